@@ -937,9 +937,9 @@ public class Cadenas implements Serializable {
               else if (vsCadena.lastIndexOf("-")>-1) { vsAux = "-"; }
               if (vsFormato.lastIndexOf("/")>-1)      { vsAux1 = "/"; }
               else if (vsFormato.lastIndexOf("-")>-1) { vsAux1 = "-"; }
-              viAux1 = vsAux.indexOf(" ");
+              viAux1 = vsCadena.indexOf(" ");
               if (viAux1>-1) {
-                  vsFH = vsAux.substring(viAux1+1);
+                  vsFH = vsCadena.substring(viAux1+1);
                   vsCadena = vsCadena.substring(0, viAux1);
               }
               // The last separator splits off the year, padded to four digits, and the one before
@@ -950,13 +950,11 @@ public class Cadenas implements Serializable {
                   vsRetorno = vsCadena.substring(viAux+1);
                   vsRetorno = fncsFormato(vsRetorno, "9999");
                   viAux1 = vsCadena.lastIndexOf(vsAux, viAux-1);
-                  if (viAux1>-1) {
-                      vsRetorno = fncsFormato(vsCadena.substring(viAux1+1, viAux), "99")+vsAux1+vsRetorno;
-                      // A day is added only if text exists before the month's separator, so
-                      // MM/YYYY input yields two parts.
-                      if (viAux1>0) {
-                          vsRetorno = fncsFormato(vsCadena.substring(0, viAux1), "99")+vsAux1+vsRetorno;
-                      }
+                  vsRetorno = fncsFormato(vsCadena.substring(viAux1+1, viAux), "99")+vsAux1+vsRetorno;
+                  // A day is added only if text exists before the month's separator, so
+                  // MM/YYYY input yields two parts.
+                  if (viAux1>0) {
+                      vsRetorno = fncsFormato(vsCadena.substring(0, viAux1), "99")+vsAux1+vsRetorno;
                   }
               }
               if (vsFH.length()>0) { vsRetorno += " "+vsFH; }
@@ -1106,9 +1104,9 @@ public class Cadenas implements Serializable {
                           vsAux2 = vsAux1.substring(0, viAux1);
                           if (vsFormato.indexOf("R")>-1) {
                               // aplica redondeo
-                              vsAux2 = vsAux+vsAux2+"."+vsAux1.substring(viAux1);
+                              vsAux2 = fncsReemplazar(vsAux, ",", "")+vsAux2+"."+vsAux1.substring(viAux1);
                               vsAux2 = String.valueOf(Math.round(Float.parseFloat(vsAux2)));
-                              vsAux  = Comun.fncsNvl(vsAux2.substring(0, vsAux2.length()-viAux1), "0");
+                              vsAux  = voValor.format(Double.parseDouble(Comun.fncsNvl(vsAux2.substring(0, vsAux2.length()-viAux1), "0")));
                               vsAux1 = vsAux2.substring(vsAux2.length()-viAux1);
                           } else { vsAux1 = vsAux2; }
                       }

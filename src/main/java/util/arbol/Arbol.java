@@ -427,15 +427,16 @@ public class Arbol extends Objeto implements Serializable {
         this.goArbol.removeElementAt(viNodo);
         // Recuperar los hijos
         voHijos = this.fncoHijos(psID);
-        // Si tiene hijos eliminarlos
-        if (voHijos.size() > 0) {
+        // Si tiene hijos eliminarlos, por posicion y del ultimo al primero
+        for (int viAux = voHijos.size() - 1; viAux > -1; viAux--) {
           // Eliminarlos
-          this.goID.removeAll(voHijos);
-          this.goIDPadre.removeAll(voHijos);
-          this.goAbierto.removeAll(voHijos);
-          this.goMostrar.removeAll(voHijos);
-          this.goActivo.removeAll(voHijos);
-          this.goArbol.removeAll(voHijos);
+          viNodo = Integer.parseInt((String) voHijos.elementAt(viAux));
+          this.goID.removeElementAt(viNodo);
+          this.goIDPadre.removeElementAt(viNodo);
+          this.goAbierto.removeElementAt(viNodo);
+          this.goMostrar.removeElementAt(viNodo);
+          this.goActivo.removeElementAt(viNodo);
+          this.goArbol.removeElementAt(viNodo);
         }
       }
     } catch (Exception poEXC) {

@@ -190,7 +190,7 @@ public class Matriz extends Objeto implements Serializable {
             "Error al agregar el ID", "El valor de ID no puede omitirse",
             "OPC:" + psOpcional);
         // Validar si ya se habia agregado
-      } else if (goColumnasID.indexOf(psID) > -1) {
+      } else if (goColumnasID.indexOf(Comun.fncsNvl(psID, "", "TU")) > -1) {
         goERR.prcERR(this.getClass(), "prcColumna",
             "Error al agregar el ID " + psID,
             "El ID ya existe verfique que no lo haya agregado anteriormente",

@@ -72,13 +72,13 @@ public abstract class Propiedades extends ObjetoVO
 
                 while (voID.hasMoreElements())
                 {
-                    // Keys are stored after the same Comun.fncsNvl(…, "", "TU") call that
-                    // fncsValor and fncbPropiedad apply to lookups, so lookups go through the same
-                    // call.
-                    vsAux = Comun.fncsNvl((String)voID.nextElement(), "", "TU");
+                    // The value is read with the bundle's own key, and the key is stored after the
+                    // same Comun.fncsNvl(…, "", "TU") call that fncsValor and fncbPropiedad apply
+                    // to lookups, so lookups go through the same call.
+                    vsAux = (String)voID.nextElement();
                     vsAux1 = Comun.fncsNvl(voArchivo.getString(vsAux));
                     
-                    goPropiedades.setProperty(vsAux, vsAux1);
+                    goPropiedades.setProperty(Comun.fncsNvl(vsAux, "", "TU"), vsAux1);
                 }
             }
         }

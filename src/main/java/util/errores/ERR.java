@@ -168,7 +168,7 @@ public class ERR implements Serializable {
   public void prcERR( String psTipo , String psMensaje ){
     try{
       // A non-empty type is followed by a space, so "ERR" and "x" give "ERR x".
-      ERRComun.prcERR( Comun.fncsIF( psTipo.length() > 0 , psTipo + " " ) + psMensaje , gsLOG );
+      ERRComun.prcERR( Comun.fncsIF( psTipo.length() > 0 , psTipo + " " ) + psMensaje , gsLOG , gbConsola );
     }
     catch( Exception poEXC ){
       // A failure here, such as a null psTipo, is reported through the class-based overload. It is
