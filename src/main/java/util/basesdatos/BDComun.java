@@ -834,11 +834,11 @@ public class BDComun implements Serializable
 						// and a four-digit year at fixed positions, or substring throws. Values
 						// without a slash, such as column names, pass through as they are.
 						if (vsAux.indexOf("/") > -1) {
-							if (vsAux.length() > 10) vsAux1 = vsAux.substring(11);
+							if (vsAux.length() > 10) vsAux1 = vsAux.substring(10);
 							else vsAux1 = "";
 							// Reorders the fields, so "25/12/2023" becomes "'2023-12-25'". Any
-							// text from index 11 on is appended right after the day digits, inside
-							// the quotes.
+							// text from index 10 on, such as " 10:30", is appended right after the
+							// day digits, inside the quotes.
 							vsAux1 = "'" + vsAux.substring(6, 10) + "-" + vsAux.substring(3, 5) + "-" + vsAux.substring(0, 2) + vsAux1 + "'";
 						}//Fin IF
 						else vsAux1 = vsAux;

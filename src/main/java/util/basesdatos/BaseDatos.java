@@ -279,7 +279,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if (psPrefijo.length() > 0) {
 				gsCadena = new StringBuffer(String.valueOf(gsCadena)).append(",").append(psPrefijo).toString();				 
 			}
-			gsTipo        = psTipo;
+			gsTipo        = Comun.fncsNvl(psTipo, "", "TU");
 			gsEquipo      = psPool;
 			gsPuerto      = "";
 			gsNombre      = "";

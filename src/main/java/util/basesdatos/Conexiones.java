@@ -98,7 +98,7 @@ public class Conexiones extends Objeto
 
         try
         {
-            voRetorno = ((BaseDatos)goBD.get(psID));
+            voRetorno = ((BaseDatos)goBD.get(Comun.fncsNvl(psID, "", "TU")));
 
             // A missing ID is reported through goERR, but null is still returned, so callers must
             // check.
