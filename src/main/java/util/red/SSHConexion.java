@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
 
+import util.Cadenas;
 import util.Fechas;
 import util.componentes.Objeto;
 import util.errores.ERR;
@@ -169,6 +170,7 @@ public class SSHConexion extends Objeto implements Serializable {
 	/**
 	* Metodo principal
 	* <br>Se conecta al servidor y ejecuta el comando: smtool
+	* <br>Argumentos opcionales: equipo usuario contraseña comando
 	* 
 	* @see ch.ethz.ssh2.Connection
 	*/
@@ -178,10 +180,10 @@ public class SSHConexion extends Objeto implements Serializable {
 		try {
 			System.out.println(new StringBuffer(SSHConexion.class.getName()).append(" Inicializando (").append(Fechas.fncsSistema()).append(")").toString());
 			voSSH = new SSHConexion();
-			voSSH.prcConectar("203.0.113.43", "root", "CONTRASENIA");
+			voSSH.prcConectar(Cadenas.fncsParametro(psParametros, 0, "203.0.113.43"), Cadenas.fncsParametro(psParametros, 1, "root"), Cadenas.fncsParametro(psParametros, 2, "CONTRASENIA"));
 			if (voSSH.getActivo() && (!voSSH.getERR().fncbERR())) {
 				System.out.println("Conectado");
-				System.out.println(voSSH.fncsEjecutar("/opt/ericsson/nms_cif_sm/bin/smtool -l"));
+				System.out.println(voSSH.fncsEjecutar(Cadenas.fncsParametro(psParametros, 3, "/opt/ericsson/nms_cif_sm/bin/smtool -l")));
 			}
 			if (voSSH.getERR().fncbERR()) System.out.println(new StringBuffer("ERROR: ").append(voSSH.getERR().getVO().getError()).toString());
 		} catch (Exception poEXC) {

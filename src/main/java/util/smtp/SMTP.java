@@ -16,6 +16,7 @@ import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
+import util.Cadenas;
 import util.componentes.Objeto;
 import util.errores.ERR;
 import util.errores.ERRProceso;
@@ -301,7 +302,7 @@ public class SMTP extends Objeto implements Serializable {
   } // prcEnviar
   
   /**
-   * @param psParametros .
+   * @param psParametros Opcionales: servidor remitente destinatario
    */
   public static void main(String[] psParametros) throws Exception {
     // Variables a utilizar
@@ -312,12 +313,12 @@ public class SMTP extends Objeto implements Serializable {
       System.out.println(new StringBuffer(String.valueOf(SMTP.class.getName())).append(" Inicializando").toString());
       
       // Crear el objeto SMTP
-      voSMTP =  new SMTP("10.203.6.79", "sistema@correo.example", "CONTRASENIA");
+      voSMTP =  new SMTP(Cadenas.fncsParametro(psParametros, 0, "10.203.6.79"), "sistema@correo.example", "CONTRASENIA");
       // Must run before prcEnviar; without it there is no multipart to send.
       voSMTP.prcInicializar();
       
       // Enviar el mensaje
-      voSMTP.prcEnviar("sistema@correo.example", "desarrollador@correo.example", "", "", "SMTP Prueba de Mensaje", "Cuerpo del mensaje");
+      voSMTP.prcEnviar(Cadenas.fncsParametro(psParametros, 1, "sistema@correo.example"), Cadenas.fncsParametro(psParametros, 2, "desarrollador@correo.example"), "", "", "SMTP Prueba de Mensaje", "Cuerpo del mensaje");
       // Verficar si resulto un error el enviar el mensaje o no
       if (voSMTP.getERR().fncbERR()) {
         System.out.println(SMTPLibreria.fncsBiblioteca("MSGERR"));
