@@ -541,7 +541,7 @@ public class BaseDatos extends Objeto implements Serializable {
 		String vsCMD     = Comun.fncsNvl(psCMD, "", "TU");
 		boolean vbRetorno = false;	
 		try {
-			if (!vsCMD.equals(CMD_SELECT) && !vsCMD.equals(CMD_INSERT) && !vsCMD.equals(CMD_UPDATE) && !vsCMD.equals(CMD_DELETE)) {
+			if (!vsCMD.equals(CMD_SELECT) && !vsCMD.equals(CMD_INSERT) && !vsCMD.equals(CMD_UPDATE) && !vsCMD.equals(CMD_DELETE) && !vsCMD.equals(CMD_COMANDO)) {
 				goERR.prcERR(this.getClass(), "fncbComando", BDLibreria.fncsBiblioteca("ERRCOMANDO", psCMD), BDLibreria.fncsBiblioteca("MSGCMDVERIFICAR"));
 				vbRetorno = false;
 			} else if (gsComando.equals(vsCMD)) {
@@ -639,8 +639,8 @@ public class BaseDatos extends Objeto implements Serializable {
 		return viRetorno;		
 	}
 	
-	public void fnciCMDEjecutar() {
-		fnciCMDEjecutar(true);
+	public int fnciCMDEjecutar() {
+		return fnciCMDEjecutar(true);
 	}
 
 	public void prcCMDEjecutar(boolean pbAutoCommit) {

@@ -110,7 +110,7 @@ public class BaseDatosTest {
 		goBD.prcCMDCampo("alta", "S", "");
 		assertEquals(1, goBD.fnciCMDEjecutar(true));
 		goBD.prcCMDDelete("persona", "id=1");
-		assertEquals(1, goBD.fnciCMDEjecutar(true));
+		assertEquals(1, goBD.fnciCMDEjecutar());
 		assertFalse(goBD.getERR().fncbERR());
 		goBD.gsSQL = "select id, nombre, " + BDComun.fncsSQLDate("alta") + " as alta from persona order by id";
 		goBD.prcSQLAbrir();
@@ -146,6 +146,12 @@ public class BaseDatosTest {
 		assertTrue(goBD.fncbComando("UPD"));
 		assertFalse(goBD.fncbComando("DLT"));
 		assertEquals(0, goBD.fnciCMDEjecutar(true));
+		// un SQL que no es SELECT queda como CMD_COMANDO
+		goBD.gsSQL = "show tables";
+		goBD.prcSQLAbrir();
+		assertTrue(goBD.fncbComando(BaseDatos.CMD_COMANDO));
+		goBD.prcSQLCerrar();
+		assertFalse(goBD.getERR().fncbERR());
 		assertFalse(goBD.fncbComando("XYZ"));
 		assertEquals("Error en el tipo de comando XYZ", goBD.getERR().getVO().getError());
 	}
