@@ -224,7 +224,7 @@ public class BDComun implements Serializable
 			// ignore host and port.
 			if (vsTipo.equals(BD_ACCESS)) vsRetorno = "jdbc:odbc:<BD>";
 			else if (vsTipo.equals(BD_AS400)) vsRetorno = "jdbc:as400://<IP><PRT>";
-			else if (vsTipo.equals(BD_DB2)) vsRetorno = "jdbc:db2//<IP><PRT>/<BD>";
+			else if (vsTipo.equals(BD_DB2)) vsRetorno = "jdbc:db2://<IP><PRT>/<BD>";
 			else if (vsTipo.equals(BD_INFORMIX)) vsRetorno = "jdbc:odbc:<BD>";
 			else if (vsTipo.equals(BD_JDBC)) vsRetorno = "jdbc:odbc:<BD>";
 			else if (vsTipo.equals(BD_MYSQL)) vsRetorno = "jdbc:mysql://<IP><PRT>/<BD>";

@@ -63,7 +63,7 @@ public class BDComunTest {
 	public void urlsDriversYEtiquetas() {
 		assertEquals("jdbc:mysql://h/bd", BDComun.fncsProvider("MYSQL", "h", "", "bd"));
 		assertEquals("jdbc:oracle:thin:@h:1521:bd", BDComun.fncsProvider("oracle", "h", "", "bd"));
-		assertEquals("jdbc:db2//h:6789/bd", BDComun.fncsProvider("DB2", "h", "", "bd"));
+		assertEquals("jdbc:db2://h:6789/bd", BDComun.fncsProvider("DB2", "h", "", "bd"));
 		assertEquals("jdbc:microsoft:sqlserver://h:1433;databasename=bd;selectmethod=cursor", BDComun.fncsProvider("SQLSERVER", "h", "", "bd"));
 		assertEquals("jdbc:as400://h", BDComun.fncsProvider("AS400", "h", "", "bd"));
 		assertEquals("jdbc:odbc:bd", BDComun.fncsProvider("ACCESS", "h", "1", "bd"));
