@@ -1105,7 +1105,7 @@ public class Cadenas implements Serializable {
                           if (vsFormato.indexOf("R")>-1) {
                               // aplica redondeo
                               vsAux2 = fncsReemplazar(vsAux, ",", "")+vsAux2+"."+vsAux1.substring(viAux1);
-                              vsAux2 = String.valueOf(Math.round(Float.parseFloat(vsAux2)));
+                              vsAux2 = String.valueOf(Math.round(Double.parseDouble(vsAux2)));
                               vsAux  = voValor.format(Double.parseDouble(Comun.fncsNvl(vsAux2.substring(0, vsAux2.length()-viAux1), "0")));
                               vsAux1 = vsAux2.substring(vsAux2.length()-viAux1);
                           } else { vsAux1 = vsAux2; }
@@ -1114,9 +1114,9 @@ public class Cadenas implements Serializable {
                       if (vsAux1.length()<viAux1) { vsAux1 += fncsDuplicar("0", viAux1-vsAux1.length()); }
                   } else {
                       // Without a '.' in the format, decimals are dropped. With 'R', the plain
-                      // input is rounded as a float, so "12.7" with "#R" gives "13".
+                      // input is rounded and grouped, so "12.7" with "#R" gives "13".
                       vsFormato = Comun.fncsNvl(psFormato, "", "TU");
-                      if (vsFormato.indexOf("R")>-1) { vsAux = String.valueOf(Math.round(Float.parseFloat(vsRetorno))); }
+                      if (vsFormato.indexOf("R")>-1) { vsAux = voValor.format(Math.round(Double.parseDouble(vsRetorno))); }
                       vsAux1 = "";
                   }
                   vsRetorno = vsAux+(Comun.fncsIF(vsAux1.length()==0, "", "."+vsAux1));

@@ -143,6 +143,9 @@ public class CadenasTest {
 		assertEquals("12.34", Cadenas.fncsFormato("12.345", "#.##"));
 		assertEquals("5.00", Cadenas.fncsFormato("5", "#.00"));
 		assertEquals("13", Cadenas.fncsFormato("12.7", "#R"));
+		// el redondeo no pierde digitos y agrupa igual que "#"
+		assertEquals("1,234,567.89", Cadenas.fncsFormato("1234567.891", "#.##R"));
+		assertEquals("3,000,000,001", Cadenas.fncsFormato("3000000000.6", "#R"));
 		assertEquals("12,345", Cadenas.fncsFormato("12345.7", "#"));
 		assertEquals("1,500", Cadenas.fncsFormato("1.5E3", "#"));
 		assertEquals("-1,234.5", Cadenas.fncsFormato("-1234.5", "#.#"));
