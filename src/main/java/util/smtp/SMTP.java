@@ -199,7 +199,7 @@ public class SMTP extends Objeto implements Serializable {
         // Cargar el cuerpo del mensaje (TextoPlano/HTML)
         voBody =  new MimeBodyPart();
         // The body is always labelled text/html, so plain text is treated as HTML.
-        voBody.setContent(psMensaje, "text/html");
+        voBody.setContent(psMensaje, "text/html; charset=UTF-8");
         goMimeMultipart.addBodyPart(voBody);
       } // if (goMimeMultipart != null)
     } catch (Exception poEXC) {

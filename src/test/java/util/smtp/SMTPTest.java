@@ -50,7 +50,7 @@ public class SMTPTest {
 			voSMTP.prcImagenAgregar("<logo>", voImagen.getPath());
 			voSMTP.prcImagenAgregar("<falta>", new File(goCarpeta.getRoot(), "falta.png").getPath());
 			voSMTP.prcEnviar("de@correo.example", "para@para.example", "cc@cc.example", "cco@cco.example",
-					"Asunto", "<p>Hola <img src=\"cid:logo\"></p>");
+					"Asunto", "<p>Hola Ca\u00f1\u00f3n \u20ac <img src=\"cid:logo\"></p>");
 			assertFalse(voSMTP.getERR().fncbERR());
 			// one SMTP transaction for each recipient type, each delivered to its own mailbox
 			assertEquals(3, voServidor.getReceivedMessages().length);
@@ -71,7 +71,8 @@ public class SMTPTest {
 			assertEquals(BodyPart.ATTACHMENT, voParte.getDisposition());
 			assertEquals("<logo>", voPartes.getBodyPart(1).getHeader("Content-ID")[0]);
 			assertTrue(voPartes.getBodyPart(2).isMimeType("text/html"));
-			assertEquals("<p>Hola <img src=\"cid:logo\"></p>", voPartes.getBodyPart(2).getContent());
+			assertEquals("text/html; charset=UTF-8", voPartes.getBodyPart(2).getContentType());
+			assertEquals("<p>Hola Ca\u00f1\u00f3n \u20ac <img src=\"cid:logo\"></p>", voPartes.getBodyPart(2).getContent());
 		} finally {
 			voServidor.stop();
 		}
