@@ -1103,9 +1103,9 @@ public class Cadenas implements Serializable {
                       if (vsAux1.length()>viAux1) {
                           vsAux2 = vsAux1.substring(0, viAux1);
                           if (vsFormato.indexOf("R")>-1) {
-                              // aplica redondeo
+                              // aplica redondeo; los ceros tras el signo dejan un digito antes de los decimales
                               vsAux2 = fncsReemplazar(vsAux, ",", "")+vsAux2+"."+vsAux1.substring(viAux1);
-                              vsAux2 = String.valueOf(Math.round(Double.parseDouble(vsAux2)));
+                              vsAux2 = String.format(voFormato, "%0"+(viAux1+2)+"d", Math.round(Double.parseDouble(vsAux2)));
                               vsAux  = voValor.format(Double.parseDouble(Comun.fncsNvl(vsAux2.substring(0, vsAux2.length()-viAux1), "0")));
                               vsAux1 = vsAux2.substring(vsAux2.length()-viAux1);
                           } else { vsAux1 = vsAux2; }

@@ -146,6 +146,9 @@ public class CadenasTest {
 		// el redondeo no pierde digitos y agrupa igual que "#"
 		assertEquals("1,234,567.89", Cadenas.fncsFormato("1234567.891", "#.##R"));
 		assertEquals("3,000,000,001", Cadenas.fncsFormato("3000000000.6", "#R"));
+		// menos digitos que decimales, y negativos entre -1 y 0
+		assertEquals("0.02", Cadenas.fncsFormato("0.015", "#.##R"));
+		assertEquals("-0.13", Cadenas.fncsFormato("-0.126", "#.##R"));
 		assertEquals("12,345", Cadenas.fncsFormato("12345.7", "#"));
 		assertEquals("1,500", Cadenas.fncsFormato("1.5E3", "#"));
 		assertEquals("-1,234.5", Cadenas.fncsFormato("-1234.5", "#.#"));
