@@ -1,10 +1,12 @@
 package util.red;
 
 import ch.ethz.ssh2.Connection;
+import ch.ethz.ssh2.KnownHosts;
 import ch.ethz.ssh2.Session;
 import ch.ethz.ssh2.StreamGobbler;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
@@ -81,6 +83,7 @@ public class SSHConexion extends Objeto implements Serializable {
 	
 	/**
 	* Conecta al servidor indicado
+	* <br>Solo acepta al servidor cuya llave está registrada en ~/.ssh/known_hosts (como el cliente ssh)
 	*
 	* @param psEquipo Servidor a conectar (String)
 	* @param psUsuario Usuario (String)
@@ -91,12 +94,13 @@ public class SSHConexion extends Objeto implements Serializable {
 	public void prcConectar(String psEquipo, String psUsuario, String psContrasenia) {
 		try {
 			goConexion = new Connection(psEquipo);
-			goConexion.connect();
+			goConexion.connect((psServidor, piPuerto, psAlgoritmo, pyLlave) -> new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts")).verifyHostkey(psServidor, psAlgoritmo, pyLlave) == KnownHosts.HOSTKEY_IS_OK);
 			gbActivo = goConexion.authenticateWithPassword(psUsuario, psContrasenia);
 			if (gbActivo) {
 				goConexion.setTCPNoDelay(true);
 			} else {
 				goERR.prcERR(this.getClass(), "prcConectar", "Usuario o contraseña invalida", "", new StringBuffer("EQP:").append(psEquipo).append(" USR:").append(psUsuario).toString());
+				prcCerrar();
 			}
 		} catch (Exception poEXC) {
 			goERR.prcERR(this.getClass(), "prcConectar", poEXC, new StringBuffer("EQP:").append(psEquipo).append(" USR:").append(psUsuario).toString());
@@ -112,6 +116,7 @@ public class SSHConexion extends Objeto implements Serializable {
 	public void prcCerrar() {
 		try { if (goConexion != null) goConexion.close(); } catch (Exception e) {}
 		goConexion = null;		
+		gbActivo = false;
 	}
 	
 	/**

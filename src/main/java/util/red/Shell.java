@@ -1,6 +1,7 @@
 package util.red;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import util.Comun;
 import util.Sistema;
@@ -165,7 +166,7 @@ public class Shell extends Objeto implements Serializable {
     		prcResultados(voProcess);
     	}
     } catch (Exception poEXC) {
-    	goERR.prcERR(this.getClass(), "prcEjecutar", poEXC, new StringBuffer("CMD:").append(psComando).toString());
+    	goERR.prcERR(this.getClass(), "prcEjecutar", poEXC, new StringBuffer("CMD:").append(Arrays.toString(psComando)).toString());
     } finally {
     	try { if (voProcess != null) voProcess.destroy(); } catch (Exception e) {}
 		}

@@ -69,7 +69,7 @@ public class ShellVO extends ObjetoVO implements Serializable {
     }
 
     /**
-     * Only the code goes back to -1 here; result and error text keep their values.
+     * ObjetoVO.prcLimpiar empties result and error text; the code goes back to -1 here.
      */
     public void prcLimpiar() {
         super.prcLimpiar();

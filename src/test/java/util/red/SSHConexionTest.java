@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.security.KeyPairGenerator;
+import java.security.PublicKey;
 import java.util.Arrays;
 
 import org.apache.sshd.common.NamedFactory;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.kex.BuiltinDHFactories;
 import org.apache.sshd.common.mac.BuiltinMacs;
 import org.apache.sshd.common.signature.BuiltinSignatures;
@@ -24,7 +28,8 @@ import util.Consola;
 
 /**
  * Test SSH server (Apache MINA SSHD) on 127.0.0.1:22, the port ganymed's Connection uses, offering
- * the older algorithms ganymed-ssh2 262 speaks.
+ * the older algorithms ganymed-ssh2 262 speaks. Its host key is the one entry of the known_hosts
+ * file under a temporary user.home.
  */
 public class SSHConexionTest {
 
@@ -32,6 +37,8 @@ public class SSHConexionTest {
 	public static TemporaryFolder goCarpeta = new TemporaryFolder();
 
 	private static SshServer goServidor = null;
+	private static PublicKey goLlave = null;
+	private static String gsCasa = null;
 
 	@BeforeClass
 	public static void prcIniciar() throws Exception {
@@ -48,11 +55,20 @@ public class SSHConexionTest {
 		goServidor.setPasswordAuthenticator((psUsuario, psContrasenia, poSesion) -> "util".equals(psUsuario) && "clave".equals(psContrasenia));
 		goServidor.setCommandFactory(ProcessShellCommandFactory.INSTANCE);
 		goServidor.start();
+		goLlave = voLlaves.loadKeys(null).iterator().next().getPublic();
+		goCarpeta.newFolder(".ssh");
+		prcConocida(goLlave);
+		gsCasa = System.setProperty("user.home", goCarpeta.getRoot().getPath());
 	}
 
 	@AfterClass
 	public static void prcDetener() throws Exception {
+		System.setProperty("user.home", gsCasa);
 		goServidor.stop(true);
+	}
+
+	private static void prcConocida(PublicKey poLlave) throws Exception {
+		Files.write(goCarpeta.getRoot().toPath().resolve(".ssh/known_hosts"), ("127.0.0.1 " + PublicKeyEntry.toString(poLlave) + "\n").getBytes());
 	}
 
 	@Test
@@ -76,6 +92,16 @@ public class SSHConexionTest {
 		assertEquals("Usuario o contrase\u00f1a invalida", voSSH.getERR().getVO().getError());
 		assertEquals("EQP:127.0.0.1 USR:util", voSSH.getERR().getVO().getAdicional());
 		voSSH.prcCerrar();
+	}
+
+	@Test
+	public void llaveDeOtroServidor() throws Exception {
+		prcConocida(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic());
+		SSHConexion voSSH = new SSHConexion();
+		voSSH.prcConectar("127.0.0.1", "util", "clave");
+		prcConocida(goLlave);
+		assertFalse(voSSH.getActivo());
+		assertTrue(voSSH.getERR().getVO().getError().startsWith("java.io.IOException"));
 	}
 
 	@Test
