@@ -4,9 +4,12 @@ import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.util.Objects;
+import java.util.Vector;
 
 import javax.sql.DataSource;
 
@@ -71,6 +74,7 @@ public class BaseDatos extends Objeto implements Serializable {
 	private String gsCMDCampos       = "";	
 	private String gsCMDValores      = "";	
 	private String gsCMDCondicion    = "";
+	private Vector<String> gvCMDParametros = new Vector<String>();
 	
 	private boolean gbAuxiliar       = false; 
 	private boolean gbSQL            = false; 
@@ -329,7 +333,7 @@ public class BaseDatos extends Objeto implements Serializable {
 		try {
 			if (goBD != null)  {
 				goBDMetaData = goBD.getMetaData();
-				goStatement  = goBD.createStatement();
+				goStatement  = goBD.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				if (!gbAuxiliar) {
 					setTerritorio(NLS_MEXICO);
 				}				
@@ -601,6 +605,8 @@ public class BaseDatos extends Objeto implements Serializable {
 	
 	public int fnciCMDEjecutar(boolean pbAutoCommit) {	
 		int viRetorno = 0;	
+		PreparedStatement voPS = null;
+		int viAux = 0;
 		try {
 			if (goBD != null) {
 				if (gsComando.equals(CMD_INSERT)) {
@@ -626,7 +632,11 @@ public class BaseDatos extends Objeto implements Serializable {
 					gsSQL = BDComun.fncsSQLConvertir(gsTipo, gsSQL);
 					if (gsSQL.length() == 0)
 						goERR.prcERR(this.getClass(), "fnciCMDEjecutar", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLVACIO"), getID());
-					viRetorno = goStatement.executeUpdate(gsSQL);
+					// los valores de prcCMDCampo van como parametros (?)
+					voPS = goBD.prepareStatement(gsSQL);
+					for (viAux = 0; viAux < gvCMDParametros.size(); viAux++)
+						voPS.setString(viAux + 1, gvCMDParametros.get(viAux));
+					viRetorno = voPS.executeUpdate();
 				}
 				if (pbAutoCommit)
 					prcCMDAceptar();
@@ -635,6 +645,8 @@ public class BaseDatos extends Objeto implements Serializable {
 			goERR.prcERR(this.getClass(), "fnciCMDEjecutar", poEXC, new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());
 			if (pbAutoCommit)
 				prcCMDCancelar();
+		} finally {
+			try { if (voPS != null) voPS.close(); } catch (Exception e) {}
 		}
 		return viRetorno;		
 	}
@@ -659,6 +671,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			gsCMDCampos      = "";
 			gsCMDValores     = "";
 			gsCMDCondicion   = "";			
+			gvCMDParametros.clear();
 		} catch (Exception poEXC) {
 			goERR.prcERR(this.getClass(), "prcCMDLimpiar", poEXC, getID());
 		}
@@ -710,36 +723,45 @@ public class BaseDatos extends Objeto implements Serializable {
 	}	
 	
 	public void prcCMDCampo(String psCampo, String psTipo, String psValor, String psOpcional, String psOriginal) {		
-		if (!psValor.equals(psOriginal) || gsComando.equals(CMD_INSERT))		
+		if (!Objects.equals(psValor, psOriginal) || gsComando.equals(CMD_INSERT))		
 			prcCMDCampo(psCampo, psTipo, psValor, psOpcional);
 	}	
 	
 	public void prcCMDCampo(String psCampo, String psTipo, String psValor, String psOpcional) {
 		String vsValor = Comun.fncsNvl(psValor, psOpcional, "N");
 		String vsTipo  = Comun.fncsNvl(psTipo, "", "UT");
+		String vsParametro = null;   // valor que va como parametro en lugar de "?"
 		try {
 			if (vsValor.length() > 0) {
-				if (vsTipo.equals(VLR_STRING)) {
-					vsValor = new StringBuffer("'").append(fncsSQLLiteral(vsValor)).append("'").toString();										
+				if (vsTipo.equals(VLR_STRING) || vsTipo.equals(VLR_NUMBER)) {
+					vsParametro = vsValor;
+					vsValor = "?";										
 				} else if (vsTipo.startsWith(VLR_DATE) && !vsValor.equals("<GETDATE>")) {  
-					if (gsTipo.equals("SQLSERVER")) 
-						vsValor = new StringBuffer("convert(datetime,'").append(fncsSQLLiteral(vsValor)).append("',103)").toString();    // 103 => dd/mm/yyyy
-					else if (gsTipo.equals("ORACLE")) {  						
+					if (gsTipo.equals("SQLSERVER")) {
+						vsParametro = vsValor;
+						vsValor = "convert(datetime,?,103)";    // 103 => dd/mm/yyyy
+					} else if (gsTipo.equals("ORACLE")) {  						
+						vsParametro = vsValor;
 						if (vsTipo.equals(VLR_DATE)) 
-							vsValor = new StringBuffer("to_date('").append(fncsSQLLiteral(vsValor)).append("','dd/mm/yyyy')").toString();
+							vsValor = "to_date(?,'dd/mm/yyyy')";
 						else if (vsTipo.equals(VLR_DATETIME)) 
-							vsValor = new StringBuffer("to_date('").append(fncsSQLLiteral(vsValor)).append("','dd/mm/yyyy hh24:mi')").toString();
+							vsValor = "to_date(?,'dd/mm/yyyy hh24:mi')";
 						else if (vsTipo.equals(VLR_YYYY_MM_DD)) 						
-							vsValor = new StringBuffer("to_char(to_date('").append(fncsSQLLiteral(vsValor)).append("','dd/mm/yyyy'),'yyyy-mm-dd')").toString();
+							vsValor = "to_char(to_date(?,'dd/mm/yyyy'),'yyyy-mm-dd')";
 						else if (vsTipo.length() > 1) 
-							vsValor = new StringBuffer("to_Date('").append(fncsSQLLiteral(vsValor)).append("','").append(fncsSQLLiteral(vsTipo.substring(1))).append("')").toString();										
-					} else if (gsTipo.equals("DB2")) 						                                   // yyyy-mm-dd
-						vsValor = new StringBuffer(String.valueOf(vsValor.substring(6, 10))).append("-").append(vsValor.substring(3, 5)).append("-").append(vsValor.substring(0, 2)).toString();    
+							vsValor = new StringBuffer("to_Date(?,'").append(fncsSQLLiteral(vsTipo.substring(1))).append("')").toString();										
+					} else if (gsTipo.equals("DB2")) {						                                   // yyyy-mm-dd
+						vsParametro = new StringBuffer(String.valueOf(vsValor.substring(6, 10))).append("-").append(vsValor.substring(3, 5)).append("-").append(vsValor.substring(0, 2)).toString();    
+						vsValor = "?";
+					}
 				} else if (vsTipo.startsWith(VLR_TIME) && !vsValor.equals("<GETDATE>") && gsTipo.equals("ORACLE")) {
-					vsValor = new StringBuffer("to_date('").append(fncsSQLLiteral(vsValor)).append("','hh24:mi')").toString();																
+					vsParametro = vsValor;
+					vsValor = "to_date(?,'hh24:mi')";																
 				}					
 			} else
 				vsValor = "null";
+			if ((vsParametro != null) && (gsComando.equals(CMD_INSERT) || gsComando.equals(CMD_UPDATE)))
+				gvCMDParametros.add(vsParametro);
 			if (gsComando.equals(CMD_INSERT)) {
 				gsCMDCampos  = new StringBuffer(String.valueOf(gsCMDCampos)).append(Comun.fncsIF(gsCMDCampos.length() == 0, "", ",")).append(psCampo).toString();
 				gsCMDValores = new StringBuffer(String.valueOf(gsCMDValores)).append(Comun.fncsIF(gsCMDValores.length() == 0, "", ",")).append(vsValor).toString();				

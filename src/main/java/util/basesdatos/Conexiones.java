@@ -224,6 +224,7 @@ public class Conexiones extends Objeto
 
             // Each entry is closed before the map is emptied.
             goBD.clear();
+            goBDAux = null;
         }
         catch (Exception poEXC)
         {
@@ -249,10 +250,17 @@ public class Conexiones extends Objeto
                 if (voBD != null)
                     voBD.prcCerrar();
 
+                if (voBD == goBDAux)
+                    goBDAux = null;
+
             	voBD = null;
 
                 // An exception while closing skips this removal, so the ID stays registered.
                 goBD.remove(vsID);
+
+                // Closing the default makes one of the remaining connections the default.
+                if (vsID.equals(gsBD))
+                    gsBD = goBD.isEmpty() ? null : (String)goBD.keys().nextElement();
             }
             else
                 goERR.prcERR(getClass(), "prcCerrar", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRCERRAR), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRIDNOEXISTE, psID));

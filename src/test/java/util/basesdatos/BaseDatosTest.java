@@ -104,9 +104,9 @@ public class BaseDatosTest {
 		goBD.prcCMDCampo("alta", "D", BDComun.fncsSQLDate("31/01/2024"));
 		assertTrue(goBD.fncbComando("ins"));
 		assertEquals(1, goBD.fnciCMDEjecutar(true));
-		assertEquals("insert into persona (id,nombre,alta) values (3,'O''Neil',convert('2024-01-31',datetime))", goBD.gsSQL);
+		assertEquals("insert into persona (id,nombre,alta) values (?,?,convert('2024-01-31',datetime))", goBD.gsSQL);
 		goBD.prcCMDUpdate("persona", "id=3");
-		goBD.prcCMDCampo("nombre", "S", "Pedro", "", "O'Neil");
+		goBD.prcCMDCampo("nombre", "S", "Pedro\\Pablo", "", "O'Neil");
 		goBD.prcCMDCampo("alta", "S", "");
 		assertEquals(1, goBD.fnciCMDEjecutar(true));
 		goBD.prcCMDDelete("persona", "id=1");
@@ -115,7 +115,7 @@ public class BaseDatosTest {
 		goBD.gsSQL = "select id, nombre, " + BDComun.fncsSQLDate("alta") + " as alta from persona order by id";
 		goBD.prcSQLAbrir();
 		goBD.fncbSQLFin();
-		assertEquals("Pedro", goBD.fncsSQLValor("nombre"));
+		assertEquals("Pedro\\Pablo", goBD.fncsSQLValor("nombre"));
 		assertEquals("", goBD.fncsSQLValor("alta"));
 		goBD.fncbSQLInicio();
 		assertEquals("2", goBD.fncsSQLValor("id"));

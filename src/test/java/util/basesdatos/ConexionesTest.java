@@ -22,8 +22,9 @@ public class ConexionesTest {
 		voConexiones.setBDAux("aux");
 		assertSame(voConexiones.getBD("AUX"), voConexiones.getBDAux());
 		assertTrue(voConexiones.getBDAux().fncbConexion());
-		voConexiones.prcCerrar("aux");
-		assertFalse(voConexiones.fncbBD("aux"));
+		voConexiones.prcCerrar("principal");
+		assertFalse(voConexiones.fncbBD("principal"));
+		assertSame(voConexiones.getBD("aux"), voConexiones.getBD());
 		voConexiones.prcCerrar();
 		assertNull(voConexiones.getBD());
 		assertFalse(voConexiones.getERR().fncbERR());
