@@ -5,10 +5,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.Locale;
-import java.util.StringTokenizer;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import util.errores.ERRProceso;
 
@@ -710,8 +711,6 @@ public class Cadenas implements Serializable {
         String vsCadena         = psCadena;
         String vsSeparador      = psSeparador;
         Vector voRetorno        = null;
-        StringTokenizer voTokenizer = null;
-        String vsAux            = "";
 
         try{
             voRetorno = new Vector();
@@ -720,14 +719,11 @@ public class Cadenas implements Serializable {
                 // gives an empty vector.
                 if (vsSeparador.length()==0){ voRetorno.add(psCadena); }
                 else {
-                    // StringTokenizer treats every character of the separator as its own
-                    // delimiter, so ",;" splits on either one.
-                    voTokenizer = new StringTokenizer(vsCadena, vsSeparador);
-                    while(voTokenizer.hasMoreElements()){
-                        vsAux = voTokenizer.nextToken();
+                    // Every character of the separator is its own delimiter, so ",;" splits on
+                    // either one; two delimiters in a row give an empty element.
+                    for (String vsAux : vsCadena.split("["+Pattern.quote(vsSeparador)+"]", -1)){
                         if(pbVacios || (!pbVacios && vsAux.length()>0)){ voRetorno.addElement(vsAux); }
                     }
-                    voTokenizer = null;
                 }
             }
         } catch(Exception poEXC) {
@@ -1069,17 +1065,10 @@ public class Cadenas implements Serializable {
               // example, "#.##R" gives 2 decimals, not 3. The original format is re-read further
               // down to decide on rounding.
               vsFormato = fncsReemplazar(vsFormato, "R", "", false);
-              // Expands scientific notation by moving the mantissa digits and appending zeros.
-              // Example: "1.5E3" has 1 decimal digit and exponent 3, so 3-1 = 2 zeros follow "15",
-              // giving "1500".
+              // Expands scientific notation into plain digits: "1.5E3" gives "1500", "1.2345E2"
+              // gives "123.45" and "1.5E-3" gives "0.0015".
               if (vsCadena.indexOf("E")>0 && vsCadena.indexOf(".")>-1) { // conversion para notacion cientifica
-                  viAux = vsCadena.indexOf(".");
-                  vsAux = vsCadena.substring(viAux+1, vsCadena.indexOf("E"));
-                  viAux = vsAux.length();
-                  vsAux = vsCadena.substring(vsCadena.indexOf("E")+1);
-                  viAux = Integer.parseInt(vsAux)-viAux;
-                  vsRetorno = fncsReemplazar(vsCadena.substring(0, vsCadena.indexOf("E")),".","", false);
-                  for (int i=0; i<viAux; i++) { vsRetorno+="0"; }
+                  vsRetorno = new BigDecimal(vsCadena).toPlainString();
               } else { vsRetorno = vsCadena; }
               // Input that fails this check is returned as given, without grouping or decimals.
               if (fncbValidar(vsRetorno, "N1.-,")) { // cuatro opciones numerico, entero, decimal, negativo

@@ -39,7 +39,7 @@ implements Serializable{
 
 	}
 
-	public static ReferenceFactory getInstance()
+	public static synchronized ReferenceFactory getInstance()
 	throws NamingException{
 
 		// Created on first use. A NamingException here leaves the field null, so the next call

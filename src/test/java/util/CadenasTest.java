@@ -51,6 +51,8 @@ public class CadenasTest {
 		assertEquals("def", Cadenas.fncsSegmento("abc", "<", ">", "def"));
 		assertEquals(Arrays.asList("a", "b"), Cadenas.fncoVectorGenerar(new String[] {"a", "b"}));
 		assertEquals(Arrays.asList("a,b"), Cadenas.fncoVectorGenerar("a,b", ""));
+		assertEquals(Arrays.asList("a", "", "b"), Cadenas.fncoVectorGenerar("a,,b", ","));
+		assertEquals(Arrays.asList("a", "b"), Cadenas.fncoVectorGenerar("a,,b", ",", false));
 		assertEquals(0, Cadenas.fncoVectorGenerar("", ",").size());
 		assertEquals("ab", Cadenas.fncsGenerar(new Vector(Arrays.asList("a", "b"))));
 	}
@@ -151,6 +153,7 @@ public class CadenasTest {
 		assertEquals("-0.13", Cadenas.fncsFormato("-0.126", "#.##R"));
 		assertEquals("12,345", Cadenas.fncsFormato("12345.7", "#"));
 		assertEquals("1,500", Cadenas.fncsFormato("1.5E3", "#"));
+		assertEquals("123.45", Cadenas.fncsFormato("1.2345E2", "#.##"));
 		assertEquals("-1,234.5", Cadenas.fncsFormato("-1234.5", "#.#"));
 		assertEquals("abc", Cadenas.fncsFormato("abc", "#"));
 		assertEquals("70", Cadenas.fncsFormato("7", "99D"));
