@@ -297,8 +297,8 @@ public class Arbol extends Objeto implements Serializable {
             vsAux = (String) this.goMostrar.elementAt(viNodo);
             // This walks up the ancestor chain only while the new node is active. Each shown
             // ancestor is marked active so navigation reaches the path down to the new node;
-            // hidden ancestors keep their flag. The walk ends when a parent ID is not found among
-            // the node IDs.
+            // hidden ancestors keep their flag. The walk ends at a root (empty parent ID) or when a
+            // parent ID is not found among the node IDs.
             if (vsAux.equals("S")) {
               // Ajustar valor
               this.goActivo.setElementAt("S", viNodo);
@@ -306,7 +306,7 @@ public class Arbol extends Objeto implements Serializable {
             // Retornar el identificador del padre
             vsAux = (String) this.goIDPadre.elementAt(viNodo);
             // Retornar el identificador de nodo
-            viNodo = this.getIdentificadorNodo(vsAux);
+            viNodo = vsAux.length() > 0 ? this.getIdentificadorNodo(vsAux) : -1;
           }
           // Verificar que posicion enviaron
           if (viPosicion == -1 || psIDPadre.length() > 0
@@ -427,16 +427,11 @@ public class Arbol extends Objeto implements Serializable {
         this.goArbol.removeElementAt(viNodo);
         // Recuperar los hijos
         voHijos = this.fncoHijos(psID);
-        // Si tiene hijos eliminarlos, por posicion y del ultimo al primero
+        // Si tiene hijos eliminarlos, del ultimo al primero y cada uno con sus hijos
         for (int viAux = voHijos.size() - 1; viAux > -1; viAux--) {
           // Eliminarlos
           viNodo = Integer.parseInt((String) voHijos.elementAt(viAux));
-          this.goID.removeElementAt(viNodo);
-          this.goIDPadre.removeElementAt(viNodo);
-          this.goAbierto.removeElementAt(viNodo);
-          this.goMostrar.removeElementAt(viNodo);
-          this.goActivo.removeElementAt(viNodo);
-          this.goArbol.removeElementAt(viNodo);
+          this.prcEliminar((String) this.goID.elementAt(viNodo));
         }
       }
     } catch (Exception poEXC) {

@@ -31,6 +31,7 @@ public class ArbolTest {
 		Arbol voArbol = fncoArbol(true);
 		assertEquals("A B C D", fncsRecorrer(voArbol, false));
 		assertEquals("D C B A", fncsRecorrer(voArbol, true));
+		voArbol.prcAgregar("E", "B", true, true, true, "e");
 		voArbol.prcEliminar("A");
 		assertEquals("D", fncsRecorrer(voArbol, false));
 		assertFalse(voArbol.getERR().fncbERR());
@@ -48,6 +49,15 @@ public class ArbolTest {
 		assertEquals("A E D", fncsRecorrer(voArbol, false));
 		assertNull(voArbol.getNodo("X"));
 		assertEquals(-1, voArbol.getIdentificadorNodo("X"));
+	}
+
+	@Test(timeout = 5000)
+	public void nodoConIDVacioNoDetieneElAgregado() {
+		Arbol voArbol = new Arbol();
+		voArbol.prcAgregar("", "", true, true, true, "vacio");
+		voArbol.prcAgregar("A", "", true, true, true, "a");
+		voArbol.prcAgregar("B", "A", true, true, true, "b");
+		assertEquals(1, voArbol.getNodo("B").getNivel());
 	}
 
 	@Test
