@@ -30,7 +30,7 @@ public class SMTP extends Objeto implements Serializable {
 	// Atributos de la clase
   private String gsEquipo          =  "";
   /**
-   * The credentials reach the session only as the mail.user and mail.password properties.
+   * With a user, prcEnviar logs in with these credentials when the server offers AUTH.
    */
   private String gsUsuario         =  "";
   private String gsContrasenia     =  "";
@@ -200,7 +200,8 @@ public class SMTP extends Objeto implements Serializable {
         voBody =  new MimeBodyPart();
         // The body is always labelled text/html, so plain text is treated as HTML.
         voBody.setContent(psMensaje, "text/html; charset=UTF-8");
-        goMimeMultipart.addBodyPart(voBody);
+        // First part: the root of the related multipart, which the images and attachments follow
+        goMimeMultipart.addBodyPart(voBody, 0);
       } // if (goMimeMultipart != null)
     } catch (Exception poEXC) {
       goERR.prcERR(this.getClass(), "prcMensajeAgregar", poEXC);
@@ -224,7 +225,7 @@ public class SMTP extends Objeto implements Serializable {
     MimeMessage voMensaje     =  null;
     Transport voTransporte    =  null;
 
-    // The body part is added at send time, after any attachments and images, and each call adds
+    // The body part is added at send time, ahead of any attachments and images, and each call adds
     // one more.
     try {
       // Agregar el mensaje
@@ -272,10 +273,16 @@ public class SMTP extends Objeto implements Serializable {
       voTransporte =  voSesion.getTransport();
 
       // Enviar el mensaje
-      voTransporte.connect();
+      if (gsUsuario.length() > 0) {
+        voTransporte.connect(gsEquipo, gsUsuario, gsContrasenia);
+      } else {
+        voTransporte.connect();
+      } // if (gsUsuario.length() > 0)
       // One sendMessage per recipient type, so TO, CC and BCC each go out in a separate SMTP
       // transaction.
-      voTransporte.sendMessage(voMensaje, voMensaje.getRecipients(Message.RecipientType.TO));
+      if (psPara.length() > 0) {
+        voTransporte.sendMessage(voMensaje, voMensaje.getRecipients(Message.RecipientType.TO));
+      } // if (psPara.length() > 0)
       // Enviar una copia de carbon del mensaje
       if (psCC.length() > 0) {
         voTransporte.sendMessage(voMensaje, voMensaje.getRecipients(Message.RecipientType.CC));

@@ -23,7 +23,8 @@ import com.icegreen.greenmail.util.ServerSetup;
 import util.Consola;
 
 /**
- * Test SMTP server (GreenMail) on 127.0.0.1:25, the port javax.mail uses when only the host is set.
+ * Test SMTP server (GreenMail) on 127.0.0.1:25, the port javax.mail uses when only the host is set,
+ * with the account that SMTP.main logs in with.
  */
 public class SMTPTest {
 
@@ -33,6 +34,7 @@ public class SMTPTest {
 	private static GreenMail fncoServidor() {
 		GreenMail voServidor = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
 		voServidor.start();
+		voServidor.setUser("sistema@correo.example", "sistema@correo.example", "CONTRASENIA");
 		return voServidor;
 	}
 
@@ -66,13 +68,33 @@ public class SMTPTest {
 			MimeMultipart voPartes = (MimeMultipart) voMensaje.getContent();
 			assertTrue(voPartes.getContentType().startsWith("multipart/related"));
 			assertEquals(3, voPartes.getCount());
-			BodyPart voParte = voPartes.getBodyPart(0);
+			// the HTML body is the root (first) part, ahead of the attachment and the image
+			assertTrue(voPartes.getBodyPart(0).isMimeType("text/html"));
+			assertEquals("text/html; charset=UTF-8", voPartes.getBodyPart(0).getContentType());
+			assertEquals("<p>Hola Ca\u00f1\u00f3n \u20ac <img src=\"cid:logo\"></p>", voPartes.getBodyPart(0).getContent());
+			BodyPart voParte = voPartes.getBodyPart(1);
 			assertEquals("reporte.txt", voParte.getFileName());
 			assertEquals(BodyPart.ATTACHMENT, voParte.getDisposition());
-			assertEquals("<logo>", voPartes.getBodyPart(1).getHeader("Content-ID")[0]);
-			assertTrue(voPartes.getBodyPart(2).isMimeType("text/html"));
-			assertEquals("text/html; charset=UTF-8", voPartes.getBodyPart(2).getContentType());
-			assertEquals("<p>Hola Ca\u00f1\u00f3n \u20ac <img src=\"cid:logo\"></p>", voPartes.getBodyPart(2).getContent());
+			assertEquals("<logo>", voPartes.getBodyPart(2).getHeader("Content-ID")[0]);
+		} finally {
+			voServidor.stop();
+		}
+	}
+
+	@Test
+	public void credencialesYSoloCopia() throws Exception {
+		GreenMail voServidor = fncoServidor();
+		try {
+			SMTP voSMTP = new SMTP("127.0.0.1", "sistema@correo.example", "mala");
+			voSMTP.prcInicializar();
+			voSMTP.prcEnviar("sistema@correo.example", "para@para.example", "", "", "Asunto", "texto");
+			assertTrue(voSMTP.getERR().getVO().getError().startsWith("javax.mail.AuthenticationFailedException"));
+			assertEquals(0, voServidor.getReceivedMessages().length);
+			voSMTP = new SMTP("127.0.0.1", "", "");
+			voSMTP.prcInicializar();
+			voSMTP.prcEnviar("de@correo.example", "", "cc@cc.example", "", "Asunto", "texto");
+			assertFalse(voSMTP.getERR().fncbERR());
+			assertEquals(1, voServidor.getReceivedMessages().length);
 		} finally {
 			voServidor.stop();
 		}
