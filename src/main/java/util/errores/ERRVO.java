@@ -146,8 +146,7 @@ public class ERRVO extends ObjetoVO implements Serializable {
      *
      */        
     public void setError(String psValor) {
-        // Setters store the value as given, null included. A null error, detalle or localizacion
-        // makes fncbERR throw and report false.
+        // Setters store the value as given, null included; fncbERR counts a null field as empty.
         gsError = psValor;
     }//Fin: setError
         
@@ -290,7 +289,7 @@ public class ERRVO extends ObjetoVO implements Serializable {
         try {
             
             //Cuando hay información en alguno de los campos, señal de que ha ocurido un error
-            if (gsError.length()>0 || gsDetalle.length()>0 || gsLocalizacion.length()>0)
+            if ((gsError != null && gsError.length()>0) || (gsDetalle != null && gsDetalle.length()>0) || (gsLocalizacion != null && gsLocalizacion.length()>0))
             {
                 vbRetorno=true;
             }
