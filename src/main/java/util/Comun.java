@@ -28,11 +28,6 @@ public class Comun
 	public static final String NVL_NONE			= "N";
 
 ///////////////////////////////////////////////////////////////////////////////////////////////////
-// VARIABLES INTERNAS /
-///////////////////////////////////////////////////////////////////////////////////////////////////
-	static Class	claseCache;		// Cache de la Clase para impresion
-
-///////////////////////////////////////////////////////////////////////////////////////////////////
 // fnciByteConversion: Convierte una cantidad de bytes a KB, MB o GB /
 ///////////////////////////////////////////////////////////////////////////////////////////////////
 	// [String psTipo] Conversion: KB, MB, GB
@@ -52,7 +47,7 @@ public class Comun
 			} else if (vsTipo.equals(MEMORIA_GB)) {
 				viRetorno = viRetorno / 1024 / 1024 / 1024;
 			}
-		} catch(Exception poEXC) { ERRProceso.prcERR(claseCache != null ? claseCache : (claseCache = Comun.class	),  "fnciByteConversion"	, poEXC, "VLR:" + String.valueOf(piValor) + " TPS:" + psTipo);}
+		} catch(Exception poEXC) { ERRProceso.prcERR(Comun.class,  "fnciByteConversion"	, poEXC, "VLR:" + String.valueOf(piValor) + " TPS:" + psTipo);}
 		return viRetorno;
 	}
 
@@ -87,7 +82,7 @@ public class Comun
 			// trim. Because trimming comes after the empty check, a value of "   " is not replaced
 			// by the optional string and comes back as "".
 			if (vsOPCIONES.indexOf(NVL_TRIM ) > -1 || vsOPCIONES.length() == 0) vsVALOR	= vsVALOR.trim();
-		} catch (Exception poEXC) {ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Comun.class), "fncsNvl", poEXC );}
+		} catch (Exception poEXC) {ERRProceso.prcImprimir(Comun.class, "fncsNvl", poEXC );}
 		return vsVALOR;
 	}
 	/**
@@ -108,7 +103,7 @@ public class Comun
 		try {
 			if		(pbCONDICION) vbRETORNO	= piVERDADERO;
 			else				  vbRETORNO	= piFALSO;
-		} catch (Exception poEXC) {ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Comun.class), "fnciIF", poEXC ); }
+		} catch (Exception poEXC) {ERRProceso.prcImprimir(Comun.class, "fnciIF", poEXC ); }
 		return vbRETORNO;
 	}
 
@@ -120,7 +115,7 @@ public class Comun
 		try {
 			if (pbCONDICION) vfRETORNO	= pfVERDADERO;
 			else	vfRETORNO	= pfFALSO;
-		} catch (Exception poEXC) {ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Comun.class), "fncfIF", poEXC); }
+		} catch (Exception poEXC) {ERRProceso.prcImprimir(Comun.class, "fncfIF", poEXC); }
 		return vfRETORNO;
 	}
 
@@ -132,7 +127,7 @@ public class Comun
 		try {
 			if (pbCONDICION) vbRETORNO = pbVERDADERO;
 			else			 vbRETORNO = pbFALSO;
-		} catch (Exception poEXC) {ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Comun.class), "fncbIF", poEXC); }
+		} catch (Exception poEXC) {ERRProceso.prcImprimir(Comun.class, "fncbIF", poEXC); }
 		return vbRETORNO;
 	}
 
@@ -144,7 +139,7 @@ public class Comun
 		try {
 			if (pbCONDICION) vsRETORNO = psVERDADERO;
 			else			 vsRETORNO = psFALSO;
-		} catch (Exception poEXC) {ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Comun.class), "fncsIF", poEXC); }
+		} catch (Exception poEXC) {ERRProceso.prcImprimir(Comun.class, "fncsIF", poEXC); }
 		return vsRETORNO;
 	}
 	/**
@@ -178,7 +173,7 @@ public class Comun
 				viPOS	= vsRETORNO.lastIndexOf(".");
 				if (viPOS != -1) vsRETORNO	= vsRETORNO.substring(0, viPOS);
 			}
-		} catch (Exception poEXC) { ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Comun.class), "fncsArchivo", poEXC); }
+		} catch (Exception poEXC) { ERRProceso.prcImprimir(Comun.class, "fncsArchivo", poEXC); }
 		return vsRETORNO;
 	}
 	/**

@@ -53,8 +53,6 @@ public class  Fechas
 	public static final String TZ_GMT5	= "Etc/GMT+5";
 	public static final String TZ_MEXICO_GENERAL	= "Mexico/General";
 
-	static Class	claseCache;		// Cache de la Clase para impresion
-
 ///////////////////////////////////////////////////////////////////////////////////////////////////
 // Recibe un Time Zone para chequear la CONSISTENCIA
 /******************************************************************************\
@@ -70,7 +68,7 @@ public class  Fechas
 				// back unchanged is treated as invalid. The test is case-sensitive. Custom IDs
 				// also fail it, because "GMT-5" comes back as "GMT-05:00".
 				if (!vsTimeZone.equals(java.util.TimeZone.getTimeZone(vsTimeZone).getID()) ) {
-					ERRProceso.prcImprimir(claseCache != null ? claseCache :(claseCache = Fechas.class), "fncsTimeZone", "Error al recuperar el TimeZone", "TimeZone [" + psTimeZone + "] no valido");
+					ERRProceso.prcImprimir(Fechas.class, "fncsTimeZone", "Error al recuperar el TimeZone", "TimeZone [" + psTimeZone + "] no valido");
 					vsTimeZone	= "";
 				}
 			}
@@ -85,7 +83,7 @@ public class  Fechas
 					}
 				}
 			}
-		} catch(Exception poEXC) {ERRProceso.prcImprimir(claseCache != null ? claseCache :(claseCache = Fechas.class), "fncsTimeZone", poEXC, "TimeZone:" + psTimeZone);}
+		} catch(Exception poEXC) {ERRProceso.prcImprimir(Fechas.class, "fncsTimeZone", poEXC, "TimeZone:" + psTimeZone);}
 		return vsTimeZone;
 	}
 	// Overload, con time zone vacio
@@ -119,7 +117,7 @@ public class  Fechas
 			if (vsRetorno.indexOf(FRM_MI	)     >-1) vsRetorno	= Cadenas.fncsReemplazar(vsRetorno, FRM_MI		, Cadenas.fncsFormato(String.valueOf(voCalendar.get(Calendar.MINUTE		))      , "99"));
 			if (vsRetorno.indexOf(FRM_SS	)     >-1) vsRetorno	= Cadenas.fncsReemplazar(vsRetorno, FRM_SS		, Cadenas.fncsFormato(String.valueOf(voCalendar.get(Calendar.SECOND		))      , "99"));
 		} catch(Exception poEXC) {
-			ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Fechas.class), "fncsSistema", poEXC, "FRM" + psFormato + " TZ:" + psTimeZone);
+			ERRProceso.prcImprimir(Fechas.class, "fncsSistema", poEXC, "FRM" + psFormato + " TZ:" + psTimeZone);
 		}
 		return vsRetorno;
 	}
@@ -150,7 +148,7 @@ public class  Fechas
 			else if (vsOpcion.equals(FECHA_MINUTOS	)) {	viAux	= Calendar.MINUTE       ;}
 			else if (vsOpcion.equals(FECHA_SEGUNDOS)) {		viAux	= Calendar.SECOND	    ;}
 			else if (vsOpcion.equals(FECHA_SEMANA	    )) {	viAux	= Calendar.WEEK_OF_YEAR	;}
-			else ERRProceso.prcImprimir(claseCache != null ? claseCache :(claseCache = Fechas.class), "fncsSistemaDato", "Error al recuperar el dato de la fecha", "Opci\u00f3n [" + psOpcion + "] no valida");
+			else ERRProceso.prcImprimir(Fechas.class, "fncsSistemaDato", "Error al recuperar el dato de la fecha", "Opci\u00f3n [" + psOpcion + "] no valida");
 			if (viAux > -1) {
 				voCalendar						= Calendar.getInstance(TimeZone.getTimeZone(vsTimeZone));
 				// The +1 applies only to MES, to undo the zero-based month. WEEK_OF_YEAR follows
@@ -160,7 +158,7 @@ public class  Fechas
 				if (vsOpcion.equals(FECHA_ANIOYY) && vsRetorno.length()>2) {vsRetorno	= vsRetorno.substring(2);}
 				else vsRetorno=Cadenas.fncsFormato(vsRetorno, "99");
 			}
-		} catch(Exception poEXC) { ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Fechas.class), "fncsSistemaDato", poEXC, "OPC:" + psOpcion + " TimeZone:" + psTimeZone);}
+		} catch(Exception poEXC) { ERRProceso.prcImprimir(Fechas.class, "fncsSistemaDato", poEXC, "OPC:" + psOpcion + " TimeZone:" + psTimeZone);}
 		return vsRetorno;
 	}
 	// overload time zone ""
@@ -180,10 +178,10 @@ public class  Fechas
 			}	else {
 				// On a wrong length the result is whatever ERRProceso.fncsERR builds, not a date,
 				// so callers cannot assume DD/MM/YYYY output.
-				vsRetorno		= ERRProceso.fncsERR(claseCache != null ? claseCache : (claseCache = Fechas.class), "fncsConvertir", "Error en la conversion de la fecha", "El formato no es DD/MM/YYYY", "FCH:" + psFecha);
-				ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Fechas.class), "fncsConvertir", "Error en la conversion de la fecha", "El formato no es DD/MM/YYYY", "FCH:" + psFecha );
+				vsRetorno		= ERRProceso.fncsERR(Fechas.class, "fncsConvertir", "Error en la conversion de la fecha", "El formato no es DD/MM/YYYY", "FCH:" + psFecha);
+				ERRProceso.prcImprimir(Fechas.class, "fncsConvertir", "Error en la conversion de la fecha", "El formato no es DD/MM/YYYY", "FCH:" + psFecha );
 			}
-		} catch(Exception poEXC) {ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Fechas.class), "fncsConvertir", poEXC, "FCH:" + psFecha);}
+		} catch(Exception poEXC) {ERRProceso.prcImprimir(Fechas.class, "fncsConvertir", poEXC, "FCH:" + psFecha);}
 		return vsRetorno;
 	}
 	public static String fncsConvertir(String psFecha) {return fncsConvertir(psFecha,"");}
@@ -211,7 +209,7 @@ public class  Fechas
 			vsRetorno		+=																						"/";
 			// Appended as an unpadded number, e.g. year 987 gives "987".
 			vsRetorno		+=																						voCalendar.get( Calendar.YEAR );
-		} catch( Exception poEXC ) { ERRProceso.prcImprimir( claseCache != null ? claseCache : ( claseCache = Fechas.class ), "fncsConvertir", poEXC, "FCH:" + psDIA + "/" + psMES + "/" + psANIO ); }
+		} catch( Exception poEXC ) { ERRProceso.prcImprimir( Fechas.class, "fncsConvertir", poEXC, "FCH:" + psDIA + "/" + psMES + "/" + psANIO ); }
 		return																								vsRetorno;
 	}
 	public static String fncsConvertir(String psDIA, String psMES, String psANIO) {return fncsConvertir(psDIA, psMES, psANIO,"");}
@@ -227,8 +225,8 @@ public class  Fechas
 		try {
 			if (psFecha.length()==10) {
 				viRetorno	=fnciFechaDia(psFecha.substring(0,2),psFecha.substring(3,5),psFecha.substring(6,10), psTimeZone);
-			}	else{ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Fechas.class), "fncsConvertir", "Error en la conversion de la fecha", "El formato no es DD/MM/YYYY" ,"FCH:"+psFecha);}
-		}	catch (Exception poEXC) {	ERRProceso.prcImprimir(claseCache != null ? claseCache : (claseCache = Fechas.class),"fncsConvertir", poEXC,"FCH:"+psFecha);}
+			}	else{ERRProceso.prcImprimir(Fechas.class, "fncsConvertir", "Error en la conversion de la fecha", "El formato no es DD/MM/YYYY" ,"FCH:"+psFecha);}
+		}	catch (Exception poEXC) {	ERRProceso.prcImprimir(Fechas.class,"fncsConvertir", poEXC,"FCH:"+psFecha);}
 		return viRetorno;
 	}
 	public static int fnciFechaDia(String psFecha) {return fnciFechaDia(psFecha, "");}
@@ -254,7 +252,7 @@ public class  Fechas
 			// Shifts Calendar's Sunday-first numbering to Monday=1: Monday 2 becomes 1, and Sunday
 			// 1 becomes 0 and then 7.
 			if (viRetorno						==  																0) viRetorno	= 7;
-		} catch (Exception poEXC) { ERRProceso.prcImprimir( claseCache != null ? claseCache : (claseCache = Fechas.class),"fnciFechadia", poEXC, "FCH:" + psDIA + "/" + psMES + "/" + psANIO); }
+		} catch (Exception poEXC) { ERRProceso.prcImprimir( Fechas.class,"fnciFechadia", poEXC, "FCH:" + psDIA + "/" + psMES + "/" + psANIO); }
 		return viRetorno;
 	}
 	public static int   fnciFechaDia(String psDIA, String psMES, String psANIO) {return fnciFechaDia(psDIA, psMES, psANIO, "");}
@@ -275,7 +273,7 @@ public class  Fechas
 			voCalendar															.set(Integer.parseInt(psANIO),Integer.parseInt(psMES)-1,1);
 			// E.g. "02","2024" gives 29 and "02","2023" gives 28. Invalid input returns 0.
 			viRetorno							= voCalendar					.getActualMaximum(Calendar.DAY_OF_MONTH);
-		} catch(Exception poEXC) { ERRProceso.prcImprimir( claseCache != null ? claseCache : (claseCache = Fechas.class), "fnciMesUltimoDia", poEXC); }
+		} catch(Exception poEXC) { ERRProceso.prcImprimir( Fechas.class, "fnciMesUltimoDia", poEXC); }
 		return viRetorno;
 	}
 	public static int fnciMesUltimoDia(				String psMES	, String psANIO					)			{	return fnciMesUltimoDia(	psMES	, psANIO		, ""); }
