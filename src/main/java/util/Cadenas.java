@@ -62,7 +62,7 @@ public class Cadenas implements Serializable {
     * @return String[] arreglo con las subcadenas generadas
     */
     public static String[] fncsDividir(String psCadena, int piLongitud) {
-        String[] vsRetorno = (String[]) null;
+        String[] vsRetorno = null;
         int viAux = 0;
         int viAux1 = 0;
         int viCadenas = 0;
@@ -225,8 +225,8 @@ public class Cadenas implements Serializable {
     */
     public static int[] fnciArregloGenerar(String psCadena, String psSeparador) throws NumberFormatException {
         String vsSeparador = Comun.fncsNvl(psSeparador, " ", "N");
-        int[] viRetorno = (int[]) null;
-        String[] vsValores = (String[]) null;
+        int[] viRetorno = null;
+        String[] vsValores = null;
         int viAux = 0;
         try {
             // Empty input returns null. A parse failure is logged and rethrown, and any other
@@ -425,7 +425,7 @@ public class Cadenas implements Serializable {
         try {
             // An index past the end leaves "" before psOpcional and psOpciones are applied. A
             // negative index ends in the catch and returns "".
-            if (psParametros!=(String[]) null && psParametros.length>piIndice) { vsRetorno = psParametros[piIndice]; }
+            if (psParametros!=null && psParametros.length>piIndice) { vsRetorno = psParametros[piIndice]; }
             vsRetorno = Comun.fncsNvl(vsRetorno, psOpcional, psOpciones);
         } catch (Exception poEXC) {
             ERRProceso.prcERR(Cadenas.class, "fncsParametro",

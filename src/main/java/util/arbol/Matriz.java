@@ -371,7 +371,7 @@ public class Matriz extends Objeto implements Serializable {
 	      for (viAux = 0; viAux < goColumnasID.size(); viAux++) {
 	        vsAux = vsAux
 	            + Comun.fncsIF(vsAux.length() == 0, "", ", ")
-	            + (String) goColumnasID.get(viAux);
+	            + goColumnasID.get(viAux);
 	      }
 	        goERR.prcERR(this.getClass(), "prcCelda",
 	  	        "Error al crear la celda",

@@ -54,7 +54,7 @@ public abstract class Propiedades extends ObjetoVO
             goPropiedades = new Properties();
 
             // Recupero nombre del archivo solo tomendo el nombre del objeto
-            vsAux = super.getClass().getName();
+            vsAux = getClass().getName();
             viAux = vsAux.lastIndexOf(".");
             
             if (viAux > -1)

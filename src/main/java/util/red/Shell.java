@@ -135,7 +135,7 @@ public class Shell extends Objeto implements Serializable {
 	 * @see #prcEjecutar(String[])
 	 */
 	public void prcEjecutar(String psComando, String psParametro) {
-		String[] vsComando = (String[])null;
+		String[] vsComando = null;
     try {
     	goVO.prcLimpiar();
     	vsComando = new String[2];
@@ -219,7 +219,7 @@ public class Shell extends Objeto implements Serializable {
 	 * @param psArchivo Nombre completo del archivo (java.lang.String)
 	 */
 	public void prcArchivoEliminar(String psArchivo) {
-		String[] vsComando = (String[])null;
+		String[] vsComando = null;
 		
 		try {
 			if (gsSistema.equals("WINDOWS")) {
