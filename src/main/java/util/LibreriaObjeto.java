@@ -25,11 +25,7 @@ public abstract class LibreriaObjeto implements Serializable {
     return ERRProceso.fncsERR(poClase,
 	  psProceso,
 	  "No se puede recuperar la cadena",
-	  new StringBuffer("TPS:")
-	  .append(psTipo)
-	  .append(" OPC:")
-	  .append(psOpcion)
-	  .toString());
+	  "TPS:" + psTipo + " OPC:" + psOpcion);
 
   }
 
@@ -46,11 +42,7 @@ public abstract class LibreriaObjeto implements Serializable {
     ERRProceso.prcImprimir(poClase
 	,psProceso
 	,poEXC
-	,new StringBuffer("TPS:")
-	.append(psTipo)
-	.append(" OPC:")
-	.append(psOpcion)
-	.toString());
+	,"TPS:" + psTipo + " OPC:" + psOpcion);
 	
     return fncsERR(poClase,psProceso,psTipo,psOpcion);
     

@@ -62,7 +62,7 @@ implements Serializable{
 
 	if (voRetorno == null){
 	  voRetorno = (EJBLocalHome)goInitialContext.lookup(
-		  new StringBuffer("java:comp/env/ejb/").append(psEJB).toString());
+		  "java:comp/env/ejb/" + psEJB);
 	  goReferences.put(psEJB, voRetorno);
 	}
 

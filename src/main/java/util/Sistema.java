@@ -103,10 +103,10 @@ implements Serializable{
 
 	for(viAux = 0; viAux < voIP.length; viAux++){
 	  if (viAux > 0){
-		vsRetorno = new StringBuffer(vsRetorno).append(".").toString();
+		vsRetorno = vsRetorno + ".";
 	  }
 	  // Java bytes are signed, so masking turns -64 into 192.
-	  vsRetorno = new StringBuffer(vsRetorno).append(voIP[viAux] & 0x00FF).toString();
+	  vsRetorno = vsRetorno + (voIP[viAux] & 0x00FF);
 	}
 	  }
 	}catch(Exception poEXC){

@@ -197,7 +197,7 @@ public class BaseDatos extends Objeto implements Serializable {
 		String vsTerritorio = Comun.fncsNvl(psTerritorio, NLS_MEXICO);
 		try {
           if (gsTipo.equals("ORACLE"))  					
-        	  prcCMDEjecutar(new StringBuffer("alter session set nls_territory='").append(fncsSQLLiteral(vsTerritorio)).append("'").toString());	
+        	  prcCMDEjecutar("alter session set nls_territory='" + fncsSQLLiteral(vsTerritorio) + "'");	
 		} catch (Exception poEXC) {		
 			goERR.prcERR(this.getClass(), "setTerritorio", poEXC);			 
 		}
@@ -272,16 +272,16 @@ public class BaseDatos extends Objeto implements Serializable {
 			}		
 		} catch (Exception poEXC) {
 			prcCerrar();
-			goERR.prcERR(this.getClass(), "prcConectar", poEXC, new StringBuffer("CDN:").append(psCadena).toString());
+			goERR.prcERR(this.getClass(), "prcConectar", poEXC, "CDN:" + psCadena);
 		}
 	}	
 	
 	public void prcConectar(String psTipo, String psPool, String psPrefijo) {
 		try {
 			prcCerrar();			
-			gsCadena = new StringBuffer(String.valueOf(psTipo)).append(",").append(psPool).toString();
+			gsCadena = psTipo + "," + psPool;
 			if (psPrefijo.length() > 0) {
-				gsCadena = new StringBuffer(String.valueOf(gsCadena)).append(",").append(psPrefijo).toString();				 
+				gsCadena = gsCadena + "," + psPrefijo;				 
 			}
 			gsTipo        = Comun.fncsNvl(psTipo, "", "TU");
 			gsEquipo      = psPool;
@@ -305,9 +305,9 @@ public class BaseDatos extends Objeto implements Serializable {
 	public void prcConectar(String psTipo, String psEquipo, String psPuerto, String psNombre, String psUsuario, String psContrasenia, String psPrefijo) {		
 		try {			
 			prcCerrar();			
-			gsCadena = new StringBuffer(String.valueOf(psTipo)).append(",").append(psEquipo).append(",").append(psPuerto).append(",").append(psNombre).append(",").append(psUsuario).append(",").append(psContrasenia).toString();			
+			gsCadena = psTipo + "," + psEquipo + "," + psPuerto + "," + psNombre + "," + psUsuario + "," + psContrasenia;			
 			if (psPrefijo.length() > 0) {
-				gsCadena = new StringBuffer(String.valueOf(gsCadena)).append(",").append(psPrefijo).toString();				 
+				gsCadena = gsCadena + "," + psPrefijo;				 
 			}			
 			gsTipo        = Comun.fncsNvl(psTipo, "", "TU");
 			gsEquipo      = psEquipo;
@@ -354,7 +354,7 @@ public class BaseDatos extends Objeto implements Serializable {
 	
 	public void prcCerrar() {
 		if (gbSQL && goERR != null) {			
-			goERR.prcERR(this.getClass(), "prcCerrar", BDLibreria.fncsBiblioteca("ERRSQL"), new StringBuffer(String.valueOf(BDLibreria.fncsBiblioteca("ERRSQLCERRAR"))).append(" ").append(getID()).toString(), gsSQL);
+			goERR.prcERR(this.getClass(), "prcCerrar", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLCERRAR") + " " + getID(), gsSQL);
 		}
 		try {
 			if (goResultSet != null)
@@ -389,7 +389,7 @@ public class BaseDatos extends Objeto implements Serializable {
 	public void	prcSQLAbrir() {	
 		try {
 			if (gbSQL) {
-				goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLCERRAR"), new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());			
+				goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLCERRAR"), getID() + " SQL:" + gsSQL);			
 				gbSQL = !gbSQL;
 			}
 			gbSQL = !gbSQL;
@@ -402,13 +402,13 @@ public class BaseDatos extends Objeto implements Serializable {
 				goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLVACIO"), getID());	
 			if (goBD != null) {
 				if (gsComando.equals(CMD_SELECT) && gsSQL.toUpperCase().lastIndexOf("ORDER BY") == -1)
-					goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLORDER"), new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString()); 
+					goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLORDER"), getID() + " SQL:" + gsSQL); 
 				goResultSet  = goStatement.executeQuery(gsSQL);											
 				if (gsComando.equals(CMD_SELECT))
 					goRSMetaData = goResultSet.getMetaData();
 			}
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "prcSQLAbrir", new StringBuffer("ID:").append(poEXC).toString(), new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "prcSQLAbrir", "ID:" + poEXC, getID() + " SQL:" + gsSQL);
 		}
 	}
 	
@@ -420,10 +420,10 @@ public class BaseDatos extends Objeto implements Serializable {
 			if ((goBD != null) && (goResultSet != null)) {
 				vsRetorno = Comun.fncsNvl(goResultSet.getString(psCampo), psOpcional, vsOpciones);				
 				if ((vsRetorno.length() > 9) && (vsTipo.equals(VLR_DATE)) && (gsTipo.equals("DB2")))				
-					vsRetorno = new StringBuffer(String.valueOf(vsRetorno.substring(8, 10))).append("/").append(vsRetorno.substring(5, 7)).append("/").append(vsRetorno.substring(0, 4)).toString();		
+					vsRetorno = vsRetorno.substring(8, 10) + "/" + vsRetorno.substring(5, 7) + "/" + vsRetorno.substring(0, 4);		
 			}
 		} catch(Exception poEXC) {
-			goERR.prcERR(this.getClass(), "fncsSQLValor", poEXC, new StringBuffer(String.valueOf(getID())).append(" CMP:").append(psCampo).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "fncsSQLValor", poEXC, getID() + " CMP:" + psCampo + " SQL:" + gsSQL);
 		}
 		return vsRetorno;		
 	}	
@@ -446,7 +446,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if ((goBD != null) && (goResultSet != null)) 
 				viRetorno = goResultSet.getInt(psCampo);
 		} catch(Exception poEXC) {
-			goERR.prcERR(this.getClass(), "fnciSQLValor", poEXC, new StringBuffer(String.valueOf(getID())).append(" CMP:").append(psCampo).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "fnciSQLValor", poEXC, getID() + " CMP:" + psCampo + " SQL:" + gsSQL);
 		}
 		return viRetorno;		
 	}	
@@ -457,7 +457,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if (goBD != null && goResultSet != null) 
 				vbRetorno = goResultSet.next();	
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "fncbSQLSiguiente", poEXC, new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "fncbSQLSiguiente", poEXC, getID() + " SQL:" + gsSQL);
 		}
 		return vbRetorno;
 	}	
@@ -468,7 +468,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if (goBD != null && goResultSet != null) 
 				vbRetorno = goResultSet.previous();	
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "fncbSQLAnterior", poEXC, new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "fncbSQLAnterior", poEXC, getID() + " SQL:" + gsSQL);
 		}
 		return vbRetorno;
 	}		
@@ -479,7 +479,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if (goBD != null && goResultSet != null) 
 				vbRetorno = goResultSet.first();	
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "prcSQLInicio", poEXC, new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "prcSQLInicio", poEXC, getID() + " SQL:" + gsSQL);
 		}
 		return vbRetorno;
 	}
@@ -490,7 +490,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if (goBD != null && goResultSet != null) 
 				vbRetorno = goResultSet.last();	
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "prcSQLFin", poEXC, new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "prcSQLFin", poEXC, getID() + " SQL:" + gsSQL);
 		}
 		return vbRetorno;
 	}	
@@ -501,7 +501,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if (goBD != null && goResultSet != null)
 				goResultSet.close();
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "prcSQLCerrar", poEXC, new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "prcSQLCerrar", poEXC, getID() + " SQL:" + gsSQL);
 		}
 	}
 	
@@ -519,11 +519,11 @@ public class BaseDatos extends Objeto implements Serializable {
 					vsAux = Comun.fncsNvl(goResultSet.getString(1), "", "N");
 				else
 					vsAux = Comun.fncsNvl(goResultSet.getString(psCampo), "", "N");				
-				vsRetorno = new StringBuffer(String.valueOf(vsRetorno)).append(Comun.fncsIF(vsRetorno.length() == 0, "", psSeparador)).append(vsLimitador).append(vsAux).append(vsLimitador).toString();
+				vsRetorno = vsRetorno + Comun.fncsIF(vsRetorno.length() == 0, "", psSeparador) + vsLimitador + vsAux + vsLimitador;
 			}
 			prcSQLCerrar();
 		} catch (Exception poEXC) {			
-			goERR.prcERR(this.getClass(), "fncsSQLConcatenar", poEXC, new StringBuffer(String.valueOf(getID())).append(" SPR:").append(psSeparador).append(" CMP:").append(psCampo).toString());
+			goERR.prcERR(this.getClass(), "fncsSQLConcatenar", poEXC, getID() + " SPR:" + psSeparador + " CMP:" + psCampo);
 		}
 		return vsRetorno;
 	}	
@@ -584,7 +584,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if (pbAutoCommit)
 				prcCMDAceptar();
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "fnciCMDEjecutar", poEXC, new StringBuffer("SQL:").append(psSQL).toString());
+			goERR.prcERR(this.getClass(), "fnciCMDEjecutar", poEXC, "SQL:" + psSQL);
 			if (pbAutoCommit)
 				prcCMDCancelar();
 		}
@@ -610,23 +610,23 @@ public class BaseDatos extends Objeto implements Serializable {
 		try {
 			if (goBD != null) {
 				if (gsComando.equals(CMD_INSERT)) {
-					gsSQL = new StringBuffer("insert into ").append(gsCMDTabla).append(" (").toString();
-					gsSQL = new StringBuffer(String.valueOf(gsSQL)).append(gsCMDCampos).toString();
-					gsSQL = new StringBuffer(String.valueOf(gsSQL)).append(") values (").toString();
-					gsSQL = new StringBuffer(String.valueOf(gsSQL)).append(gsCMDValores).toString();
-					gsSQL = new StringBuffer(String.valueOf(gsSQL)).append(")").toString();
+					gsSQL = "insert into " + gsCMDTabla + " (";
+					gsSQL = gsSQL + gsCMDCampos;
+					gsSQL = gsSQL + ") values (";
+					gsSQL = gsSQL + gsCMDValores;
+					gsSQL = gsSQL + ")";
 				} else if (gsComando.equals(CMD_UPDATE)) {
 					if (gsCMDCampos.length() == 0)
 						gsSQL = "";
 					else {
-						gsSQL = new StringBuffer("update ").append(gsCMDTabla).append(" set ").toString();
-						gsSQL = new StringBuffer(String.valueOf(gsSQL)).append(gsCMDCampos).toString();
-						gsSQL = new StringBuffer(String.valueOf(gsSQL)).append(Comun.fncsIF(gsCMDFrom.length() == 0, "", new StringBuffer(" from ").append(gsCMDFrom).toString())).toString();
-						gsSQL = new StringBuffer(String.valueOf(gsSQL)).append(Comun.fncsIF(gsCMDCondicion.length() == 0, "", new StringBuffer(" where ").append(gsCMDCondicion).toString())).toString();
+						gsSQL = "update " + gsCMDTabla + " set ";
+						gsSQL = gsSQL + gsCMDCampos;
+						gsSQL = gsSQL + Comun.fncsIF(gsCMDFrom.length() == 0, "", " from " + gsCMDFrom);
+						gsSQL = gsSQL + Comun.fncsIF(gsCMDCondicion.length() == 0, "", " where " + gsCMDCondicion);
 					}
 				} else if (gsComando.equals(CMD_DELETE)) {
-					gsSQL = new StringBuffer("delete from ").append(gsCMDTabla).toString();
-					gsSQL = new StringBuffer(String.valueOf(gsSQL)).append(Comun.fncsIF(gsCMDCondicion.length() == 0, "", new StringBuffer(" where ").append(gsCMDCondicion).toString())).toString();
+					gsSQL = "delete from " + gsCMDTabla;
+					gsSQL = gsSQL + Comun.fncsIF(gsCMDCondicion.length() == 0, "", " where " + gsCMDCondicion);
 				}
 				if (gsSQL.length() > 0) {
 					gsSQL = BDComun.fncsSQLConvertir(gsTipo, gsSQL);
@@ -642,7 +642,7 @@ public class BaseDatos extends Objeto implements Serializable {
 					prcCMDAceptar();
 			}
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "fnciCMDEjecutar", poEXC, new StringBuffer(String.valueOf(getID())).append(" SQL:").append(gsSQL).toString());
+			goERR.prcERR(this.getClass(), "fnciCMDEjecutar", poEXC, getID() + " SQL:" + gsSQL);
 			if (pbAutoCommit)
 				prcCMDCancelar();
 		} finally {
@@ -749,9 +749,9 @@ public class BaseDatos extends Objeto implements Serializable {
 						else if (vsTipo.equals(VLR_YYYY_MM_DD)) 						
 							vsValor = "to_char(to_date(?,'dd/mm/yyyy'),'yyyy-mm-dd')";
 						else if (vsTipo.length() > 1) 
-							vsValor = new StringBuffer("to_Date(?,'").append(fncsSQLLiteral(vsTipo.substring(1))).append("')").toString();										
+							vsValor = "to_Date(?,'" + fncsSQLLiteral(vsTipo.substring(1)) + "')";										
 					} else if (gsTipo.equals("DB2")) {						                                   // yyyy-mm-dd
-						vsParametro = new StringBuffer(String.valueOf(vsValor.substring(6, 10))).append("-").append(vsValor.substring(3, 5)).append("-").append(vsValor.substring(0, 2)).toString();    
+						vsParametro = vsValor.substring(6, 10) + "-" + vsValor.substring(3, 5) + "-" + vsValor.substring(0, 2);    
 						vsValor = "?";
 					}
 				} else if (vsTipo.startsWith(VLR_TIME) && !vsValor.equals("<GETDATE>") && gsTipo.equals("ORACLE")) {
@@ -763,11 +763,11 @@ public class BaseDatos extends Objeto implements Serializable {
 			if ((vsParametro != null) && (gsComando.equals(CMD_INSERT) || gsComando.equals(CMD_UPDATE)))
 				gvCMDParametros.add(vsParametro);
 			if (gsComando.equals(CMD_INSERT)) {
-				gsCMDCampos  = new StringBuffer(String.valueOf(gsCMDCampos)).append(Comun.fncsIF(gsCMDCampos.length() == 0, "", ",")).append(psCampo).toString();
-				gsCMDValores = new StringBuffer(String.valueOf(gsCMDValores)).append(Comun.fncsIF(gsCMDValores.length() == 0, "", ",")).append(vsValor).toString();				
+				gsCMDCampos  = gsCMDCampos + Comun.fncsIF(gsCMDCampos.length() == 0, "", ",") + psCampo;
+				gsCMDValores = gsCMDValores + Comun.fncsIF(gsCMDValores.length() == 0, "", ",") + vsValor;				
 			}	
 			else if (gsComando.equals(CMD_UPDATE))
-				gsCMDCampos = new StringBuffer(String.valueOf(gsCMDCampos)).append(Comun.fncsIF(gsCMDCampos.length() == 0, "", ",")).append(psCampo).append("=").append(vsValor).toString();			
+				gsCMDCampos = gsCMDCampos + Comun.fncsIF(gsCMDCampos.length() == 0, "", ",") + psCampo + "=" + vsValor;			
 		} catch (Exception poEXC) {
 			goERR.prcERR(this.getClass(), "prcCMDCampo", poEXC, getID());
 		}		

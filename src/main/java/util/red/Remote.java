@@ -39,18 +39,10 @@ public class Remote implements Serializable {
   		if (vsRetorno.length() == 0) {
   			if (vsTipo.equals(CMD_RSH)) {
   				vsArgumentos = new String[] {"rsh", vsEquipo, "-l", vsUSR, vsComando};
-  				vsAux = new StringBuffer("rsh ").append(vsEquipo)
-  																				.append(" -l ").append(vsUSR)
-  																				.append(" ").append(vsComando)
-  																				.append(" ").append(psParametros)
-  																				.toString();
+  				vsAux = "rsh " + vsEquipo + " -l " + vsUSR + " " + vsComando + " " + psParametros;
   			} else if (vsTipo.equals(CMD_SSH)) {
   				vsArgumentos = new String[] {"ssh", "-l", vsUSR, vsEquipo, vsComando};
-  				vsAux = new StringBuffer("ssh -l ").append(vsUSR)
-				 																.append(" ").append(vsEquipo)
-																				.append(" ").append(vsComando)
-																				.append(" ").append(psParametros)
-																				.toString();
+  				vsAux = "ssh -l " + vsUSR + " " + vsEquipo + " " + vsComando + " " + psParametros;
   			}
   			if (vsArgumentos != null && psParametros != null && psParametros.trim().length() > 0) {
   				String[] vsCompleto = new String[vsArgumentos.length + 1];
@@ -63,11 +55,11 @@ public class Remote implements Serializable {
   			if (voShell.getVO().getCodigo() == 0) {
   				vsRetorno = voShell.getVO().getResultado().toString();
   			} else {
-  				vsRetorno = ERRProceso.fncsERR(this.getClass(), "fncsEjecutar", voShell.getVO().getErrores().toString(), vsAux, new StringBuffer("TPS:").append(vsTipo).append(" EQP:").append(vsEquipo).append(" CMD:").append(vsComando).toString());
+  				vsRetorno = ERRProceso.fncsERR(this.getClass(), "fncsEjecutar", voShell.getVO().getErrores().toString(), vsAux, "TPS:" + vsTipo + " EQP:" + vsEquipo + " CMD:" + vsComando);
   			}
   		}
   	} catch (Exception poEXC) {
-  		vsRetorno = ERRProceso.fncsERR(this.getClass(), "fncsEjecutar", poEXC, new StringBuffer("TPS:").append(vsTipo).append(" EQP:").append(vsEquipo).append(" CMD:").append(vsComando).toString());
+  		vsRetorno = ERRProceso.fncsERR(this.getClass(), "fncsEjecutar", poEXC, "TPS:" + vsTipo + " EQP:" + vsEquipo + " CMD:" + vsComando);
   	}
   	return vsRetorno;
 	}
@@ -90,7 +82,7 @@ public class Remote implements Serializable {
 				if (psParametros.length > 3) vsComando = REDComun.fncsParametroLimpiar(psParametros[3]);
 				if (psParametros.length > 4) {
 					for (viAux = 4; viAux < psParametros.length; viAux++) {
-						vsParametros = new StringBuffer(vsParametros).append(" \"").append(REDComun.fncsParametroLimpiar(psParametros[viAux])).append("\"").toString();
+						vsParametros = vsParametros + " \"" + REDComun.fncsParametroLimpiar(psParametros[viAux]) + "\"";
 					}
 				}
 			}

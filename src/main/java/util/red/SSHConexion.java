@@ -99,11 +99,11 @@ public class SSHConexion extends Objeto implements Serializable {
 			if (gbActivo) {
 				goConexion.setTCPNoDelay(true);
 			} else {
-				goERR.prcERR(this.getClass(), "prcConectar", "Usuario o contraseña invalida", "", new StringBuffer("EQP:").append(psEquipo).append(" USR:").append(psUsuario).toString());
+				goERR.prcERR(this.getClass(), "prcConectar", "Usuario o contraseña invalida", "", "EQP:" + psEquipo + " USR:" + psUsuario);
 				prcCerrar();
 			}
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "prcConectar", poEXC, new StringBuffer("EQP:").append(psEquipo).append(" USR:").append(psUsuario).toString());
+			goERR.prcERR(this.getClass(), "prcConectar", poEXC, "EQP:" + psEquipo + " USR:" + psUsuario);
 			prcCerrar();
 		}
 	}
@@ -146,10 +146,10 @@ public class SSHConexion extends Objeto implements Serializable {
 			voIS = new StreamGobbler(voSesion.getStdout());
 			voBR = new BufferedReader(new InputStreamReader(voIS));
 			while ((vsLinea = voBR.readLine()) != null) {
-				vsRetorno = new StringBuffer(vsRetorno).append(vsLinea).append("\n").toString();
+				vsRetorno = vsRetorno + vsLinea + "\n";
 			}
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "fncsEjecutar", poEXC, new StringBuffer("CMD:").append(psComando).toString());
+			goERR.prcERR(this.getClass(), "fncsEjecutar", poEXC, "CMD:" + psComando);
 		} finally {
 			try { if (voIS != null) voIS.close(); } catch (Exception e) {}
 			try { if (voBR != null) voBR.close(); } catch (Exception e) {}
@@ -183,20 +183,20 @@ public class SSHConexion extends Objeto implements Serializable {
 		SSHConexion voSSH = null;
 		
 		try {
-			System.out.println(new StringBuffer(SSHConexion.class.getName()).append(" Inicializando (").append(Fechas.fncsSistema()).append(")").toString());
+			System.out.println(SSHConexion.class.getName() + " Inicializando (" + Fechas.fncsSistema() + ")");
 			voSSH = new SSHConexion();
 			voSSH.prcConectar(Cadenas.fncsParametro(psParametros, 0, "203.0.113.43"), Cadenas.fncsParametro(psParametros, 1, "root"), Cadenas.fncsParametro(psParametros, 2, "CONTRASENIA"));
 			if (voSSH.getActivo() && (!voSSH.getERR().fncbERR())) {
 				System.out.println("Conectado");
 				System.out.println(voSSH.fncsEjecutar(Cadenas.fncsParametro(psParametros, 3, "/opt/ericsson/nms_cif_sm/bin/smtool -l")));
 			}
-			if (voSSH.getERR().fncbERR()) System.out.println(new StringBuffer("ERROR: ").append(voSSH.getERR().getVO().getError()).toString());
+			if (voSSH.getERR().fncbERR()) System.out.println("ERROR: " + voSSH.getERR().getVO().getError());
 		} catch (Exception poEXC) {
 			ERRProceso.prcERR(SSHConexion.class, "main", poEXC);
 		} finally {
 			try { if (voSSH != null) voSSH.prcCerrar(); } catch (Exception e) {}
 			voSSH = null;
 		}
-		System.out.println(new StringBuffer(SSHConexion.class.getName()).append(" Finalizando (").append(Fechas.fncsSistema()).append(")").toString());
+		System.out.println(SSHConexion.class.getName() + " Finalizando (" + Fechas.fncsSistema() + ")");
 	}
 }

@@ -121,7 +121,7 @@ public class Shell extends Objeto implements Serializable {
 				prcResultados(voProcess);
       }
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "prcEjecutar", poEXC, new StringBuffer("CMD:").append(psComando).toString());
+			goERR.prcERR(this.getClass(), "prcEjecutar", poEXC, "CMD:" + psComando);
 		} finally {
 			try { if (voProcess != null) voProcess.destroy(); } catch (Exception e) {}
 		}
@@ -143,7 +143,7 @@ public class Shell extends Objeto implements Serializable {
     	vsComando[1] = psParametro;
     	prcEjecutar(vsComando);
     } catch (Exception poEXC) {
-    	goERR.prcERR(this.getClass(), "prcEjecutar", poEXC, new StringBuffer("CMD:").append(psComando).append(" PRM:").append(psParametro).toString());
+    	goERR.prcERR(this.getClass(), "prcEjecutar", poEXC, "CMD:" + psComando + " PRM:" + psParametro);
     }
 	}
 	/**
@@ -166,7 +166,7 @@ public class Shell extends Objeto implements Serializable {
     		prcResultados(voProcess);
     	}
     } catch (Exception poEXC) {
-    	goERR.prcERR(this.getClass(), "prcEjecutar", poEXC, new StringBuffer("CMD:").append(Arrays.toString(psComando)).toString());
+    	goERR.prcERR(this.getClass(), "prcEjecutar", poEXC, "CMD:" + Arrays.toString(psComando));
     } finally {
     	try { if (voProcess != null) voProcess.destroy(); } catch (Exception e) {}
 		}
@@ -236,7 +236,7 @@ public class Shell extends Objeto implements Serializable {
 			vsComando[vsComando.length - 1] = psArchivo;
 			prcEjecutar(vsComando);
 		} catch (Exception poEXC) {
-			goERR.prcERR(this.getClass(), "prcArchivoEliminar", poEXC, new StringBuffer("ARC:").append(psArchivo).toString());
+			goERR.prcERR(this.getClass(), "prcArchivoEliminar", poEXC, "ARC:" + psArchivo);
 		}
 	}	
 	
@@ -257,12 +257,12 @@ public class Shell extends Objeto implements Serializable {
 			} else {
 				vsComando = "cmd /c dir c:\\";
 			}
-			ERRComun.prcImprimir(new StringBuffer("CMD:").append(vsComando).toString());
+			ERRComun.prcImprimir("CMD:" + vsComando);
 			voShell.prcEjecutar(vsComando);
 			if (voShell.getVO() == null) {
 				System.out.println("ERROR");
 			} else {
-				System.out.println(new StringBuffer("Codigo: ").append(voShell.getVO().getCodigo()).toString());
+				System.out.println("Codigo: " + voShell.getVO().getCodigo());
 				System.out.println("Resultado:");
 				System.out.println(voShell.getVO().getResultado());
 				System.out.println("Errores:");

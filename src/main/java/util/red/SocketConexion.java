@@ -103,7 +103,7 @@ public class SocketConexion extends Objeto implements Serializable {
           goSocket.setSoTimeout(giTimeOut);
           gbConexion = true;
       } catch (Exception poEXC) {
-          goERR.prcERR(this.getClass(), "prcConectar", poEXC, new StringBuffer("IP:").append(gsEquipo).append(" PRT:").append(gsPuerto).append(" TimeOut:").append(String.valueOf(giTimeOut)).toString());
+          goERR.prcERR(this.getClass(), "prcConectar", poEXC, "IP:" + gsEquipo + " PRT:" + gsPuerto + " TimeOut:" + String.valueOf(giTimeOut));
           prcCerrar();
       } // try/catch (Exception poEXC)
   } // prcConectar
@@ -282,12 +282,12 @@ public class SocketConexion extends Objeto implements Serializable {
         goBuffer =  new BufferedReader(new InputStreamReader(goInput));
       } // if (goInput == null)
       // Envio el comando
-      goOutputWriter.write(new StringBuffer(String.valueOf(psComando)).append("\r\n\r\n").toString());
+      goOutputWriter.write(psComando + "\r\n\r\n");
       // The command goes out followed by two CRLF pairs, e.g. "ls" becomes "ls\r\n\r\n". True only
       // means the writer accepted it; fncsEjecutar does the flush.
       vbRetorno =  true;
     } catch (Exception poEXC) {
-      goERR.prcERR(this.getClass(), "fncbComando", poEXC, new StringBuffer("CMD:").append(psComando).toString());
+      goERR.prcERR(this.getClass(), "fncbComando", poEXC, "CMD:" + psComando);
     } // try/catch (Exception poEXC)
 
     // Regresar el valor
@@ -315,7 +315,7 @@ public class SocketConexion extends Objeto implements Serializable {
       // Obtener el valor
       while ((vsAux =  goBuffer.readLine()) != null) {
         // Line breaks are dropped: lines "a" and "b" give "ab".
-        vsRetorno =  new StringBuffer(String.valueOf(vsRetorno)).append(vsAux).toString();
+        vsRetorno =  vsRetorno + vsAux;
       } // while ((vsAux =  goBuffer.readLine()) != null)
     } catch (Exception poEXC) {
       // Procesar la información

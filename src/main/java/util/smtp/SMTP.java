@@ -145,7 +145,7 @@ public class SMTP extends Objeto implements Serializable {
       voBody.setDisposition("attachment");
       goMimeMultipart.addBodyPart(voBody);
     } catch (Exception poEXC) {
-      goERR.prcERR(this.getClass(), "prcArchivoAdjuntar", poEXC, new StringBuffer("ARC:").append(psArchivo).toString());
+      goERR.prcERR(this.getClass(), "prcArchivoAdjuntar", poEXC, "ARC:" + psArchivo);
     } // try/catch (Exception poEXC)
     
   } // prcArchivoAdjuntar
@@ -317,7 +317,7 @@ public class SMTP extends Objeto implements Serializable {
     
     // Inicializar las variables
     try {
-      System.out.println(new StringBuffer(String.valueOf(SMTP.class.getName())).append(" Inicializando").toString());
+      System.out.println(SMTP.class.getName() + " Inicializando");
       
       // Crear el objeto SMTP
       voSMTP =  new SMTP(Cadenas.fncsParametro(psParametros, 0, "10.203.6.79"), "sistema@correo.example", "CONTRASENIA");
@@ -334,7 +334,7 @@ public class SMTP extends Objeto implements Serializable {
       } // if (voSMTP.getERR().fncbERR())
       
       
-      System.out.println(new StringBuffer(String.valueOf(SMTP.class.getName())).append(" Finalizando").toString());
+      System.out.println(SMTP.class.getName() + " Finalizando");
     } catch (Exception poEXC) {
       // Procesar la información
       ERRProceso.prcERR(SMTP.class, "main", poEXC);
