@@ -1015,14 +1015,14 @@ public class Cadenas implements Serializable {
                   if (vsFormato.indexOf(FORMATO_DIA)>-1) {
                       // Weekday and month names come from Libreria.fncsBiblioteca under the keys
                       // "DIASEMANA", "MES" and "MESABREVIADO".
-                      vsRetorno += Libreria.fncsBiblioteca("DIASEMANA", String.valueOf(Fechas.fnciFechaDia(vsFD, vsFM, vsFA)))+" ";
+                      vsRetorno += Libreria.fncsBiblioteca(Libreria.BBL_DIASEMANA, String.valueOf(Fechas.fnciFechaDia(vsFD, vsFM, vsFA)))+" ";
                   }
                   vsRetorno = vsRetorno+vsFD;
               }
               // Imprimir mes si esta disponible
               if (!vsFM.equals(vsFMR) || !vsFA.equals(vsFAR) || (vsFD.equals(vsFDR) && vsFM.equals(vsFMR) && vsFA.equals(vsFAR))) {
                   vsRetorno +=Comun.fncsIF(vsRetorno.length()==0, "", " de ");
-                  vsRetorno +=Libreria.fncsBiblioteca("MES"+Comun.fncsIF(vsFormato.indexOf(FORMATO_ABREVIADO)>-1, FORMATO_ABREVIADO, ""), vsFM);
+                  vsRetorno +=Libreria.fncsBiblioteca(Libreria.BBL_MES+Comun.fncsIF(vsFormato.indexOf(FORMATO_ABREVIADO)>-1, FORMATO_ABREVIADO, ""), vsFM);
               }
               // Imprimir ano si esta disponible
               if (!vsFA.equals(vsFAR) || (vsFD.equals(vsFDR) && vsFM.equals(vsFMR) && vsFA.equals(vsFAR))) {
@@ -1039,12 +1039,12 @@ public class Cadenas implements Serializable {
                   && (!vsFD.equals(vsFDR) || !vsFM.equals(vsFMR) || !vsFA.equals(vsFAR))) {
                   // Imprimir la separacion
                   if (vsFDR.length()>0) {
-                      if (vsFormato.indexOf(FORMATO_DIA)>-1) { vsAux = Libreria.fncsBiblioteca("DIASEMANA", String.valueOf(Fechas.fnciFechaDia(vsFDR, vsFMR, vsFAR))); }
+                      if (vsFormato.indexOf(FORMATO_DIA)>-1) { vsAux = Libreria.fncsBiblioteca(Libreria.BBL_DIASEMANA, String.valueOf(Fechas.fnciFechaDia(vsFDR, vsFMR, vsFAR))); }
                       else { vsAux = ""; }
                       vsRetorno +=" al "+Comun.fncsIF(vsAux.length()>0, vsAux+" ", "")+vsFDR+" de ";
                   } else { vsRetorno +=" a "; }
                   // Imprimir mes si esta disponible
-                  vsRetorno = vsRetorno+Libreria.fncsBiblioteca("MES"+Comun.fncsIF(vsFormato.indexOf(FORMATO_ABREVIADO)>-1, FORMATO_ABREVIADO, ""), vsFMR);
+                  vsRetorno = vsRetorno+Libreria.fncsBiblioteca(Libreria.BBL_MES+Comun.fncsIF(vsFormato.indexOf(FORMATO_ABREVIADO)>-1, FORMATO_ABREVIADO, ""), vsFMR);
                   // Imprimir ano si esta disponible
                   vsRetorno += " de "+vsFAR;
                   // Imprimir hora si esta disponible

@@ -230,7 +230,7 @@ public class BDComun implements Serializable
 			else if (vsTipo.equals(BD_MYSQL)) vsRetorno = "jdbc:mysql://<IP><PRT>/<BD>";
 			else if (vsTipo.equals(BD_ORACLE)) vsRetorno = "jdbc:oracle:thin:@<IP><PRT>:<BD>";
 			else if (vsTipo.equals(BD_SQLSERVER)) vsRetorno = "jdbc:microsoft:sqlserver://<IP><PRT>;databasename=<BD>;selectmethod=cursor";
-			else ERRProceso.prcImprimir(BDComun.class, "fncsProvider", BDLibreria.fncsBiblioteca("ERRCONEXION"), BDLibreria.fncsBiblioteca("ERRDRIVER", vsTipo), fncsID(vsTipo, psEquipo, psPuerto, psNombre));
+			else ERRProceso.prcImprimir(BDComun.class, "fncsProvider", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRCONEXION), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRDRIVER, vsTipo), fncsID(vsTipo, psEquipo, psPuerto, psNombre));
 			//Puertos de Trabajo
 			if (vsPuerto.length() == 0)
 			{
@@ -391,10 +391,10 @@ public class BDComun implements Serializable
 				// and the read-only clause in DB2. The other codes just mark the statement as not
 				// a SELECT. startsWith means the keyword must be the very first characters of the
 				// text.
-				if (vsAux.startsWith("SELECT")) vsCMD = "SLC";
-				else if (vsAux.startsWith("INSERT")) vsCMD = "INS";
-				else if (vsAux.startsWith("UPDATE")) vsCMD = "UPD";
-				else if (vsAux.startsWith("DELETE")) vsCMD = "DLT";
+				if (vsAux.startsWith("SELECT")) vsCMD = BaseDatos.CMD_SELECT;
+				else if (vsAux.startsWith("INSERT")) vsCMD = BaseDatos.CMD_INSERT;
+				else if (vsAux.startsWith("UPDATE")) vsCMD = BaseDatos.CMD_UPDATE;
+				else if (vsAux.startsWith("DELETE")) vsCMD = BaseDatos.CMD_DELETE;
 				//Determinar si se requiere reemplazar
 				viAux = vsRetorno.indexOf("<"); viAux1 = vsRetorno.lastIndexOf(">");
 				// Quick test for markup: some '<' before the last '>'. Comparison operators can
@@ -546,7 +546,7 @@ public class BDComun implements Serializable
 						// Added only to SELECTs that reach this branch, that is, ones with tags,
 						// and only when the clause is not already there. Converting the same text
 						// twice therefore adds it once.
-						if (vsCMD.equals("SLC")&& (vsRetorno.toUpperCase().indexOf("FOR READ ONLY") == -1)) vsRetorno += " for read only";
+						if (vsCMD.equals(BaseDatos.CMD_SELECT)&& (vsRetorno.toUpperCase().indexOf("FOR READ ONLY") == -1)) vsRetorno += " for read only";
 					}//DB2
 					else if (vsTipo.equals(BD_MYSQL))
 					{
@@ -582,7 +582,7 @@ public class BDComun implements Serializable
 						vsRetorno = Cadenas.fncsReemplazar(vsRetorno, SQL_GETDATE, "now()", false);
 						// In a SELECT, date tags render a column as day-first text with
 						// date_format. In other commands they wrap a literal being written.
-						if (vsCMD.equals("SLC"))
+						if (vsCMD.equals(BaseDatos.CMD_SELECT))
 						{
 							vsRetorno = Cadenas.fncsReemplazar(vsRetorno, SQL_DATE_OPEN, "date_format(", false);
 							vsRetorno = Cadenas.fncsReemplazar(vsRetorno, SQL_DATE_CLOSE, ",'%d/%m/%Y')", false);
@@ -651,7 +651,7 @@ public class BDComun implements Serializable
 						// Day-first text is used in both directions here. A SELECT renders it with
 						// to_char, other commands parse it with to_date using the same mask, so
 						// values need no reordering.
-						if (vsCMD.equals("SLC"))
+						if (vsCMD.equals(BaseDatos.CMD_SELECT))
 						{
 							vsRetorno = Cadenas.fncsReemplazar(vsRetorno, SQL_DATE_OPEN, "to_char(", false);
 							vsRetorno = Cadenas.fncsReemplazar(vsRetorno, SQL_DATE_CLOSE, ",'dd/mm/yyyy')", false);
@@ -710,7 +710,7 @@ public class BDComun implements Serializable
 						vsRetorno = Cadenas.fncsReemplazar(vsRetorno, SQL_GETDATE, "getdate()", false);
 						// A SELECT renders dates as varchar, and other commands parse them into
 						// datetime. Each tag keeps the same style code in both directions.
-						if (vsCMD.equals("SLC"))
+						if (vsCMD.equals(BaseDatos.CMD_SELECT))
 						{
 							vsRetorno = Cadenas.fncsReemplazar(vsRetorno, SQL_DATE_OPEN, "convert(varchar,", false);
 							vsRetorno = Cadenas.fncsReemplazar(vsRetorno, SQL_DATE_CLOSE, ",103)", false);
@@ -785,7 +785,7 @@ public class BDComun implements Serializable
 					}//Fin ELSE
 				}//Fin IF
 			}//Fin IF
-			else ERRProceso.prcImprimir(BDComun.class, "fncsSQLConvertir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLVACIO"), "TPS:" + psTipo);
+			else ERRProceso.prcImprimir(BDComun.class, "fncsSQLConvertir", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQL), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQLVACIO), "TPS:" + psTipo);
 		}//Fin TRY
 		catch(Exception poEXC)
 		{

@@ -196,7 +196,7 @@ public class BaseDatos extends Objeto implements Serializable {
 	public void setTerritorio(String psTerritorio)	{
 		String vsTerritorio = Comun.fncsNvl(psTerritorio, NLS_MEXICO);
 		try {
-          if (gsTipo.equals("ORACLE"))  					
+          if (gsTipo.equals(BDComun.BD_ORACLE))  					
         	  prcCMDEjecutar("alter session set nls_territory='" + fncsSQLLiteral(vsTerritorio) + "'");	
 		} catch (Exception poEXC) {		
 			goERR.prcERR(this.getClass(), "setTerritorio", poEXC);			 
@@ -211,7 +211,7 @@ public class BaseDatos extends Objeto implements Serializable {
 			if (vsAux.length() > 0)
 				Class.forName(vsAux);								
 			else			
-				goERR.prcERR(this.getClass(), "prcInicializar", BDLibreria.fncsBiblioteca("ERRCONEXION"), BDLibreria.fncsBiblioteca("ERRTIPO", gsTipo), getID());							
+				goERR.prcERR(this.getClass(), "prcInicializar", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRCONEXION), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRTIPO, gsTipo), getID());							
 		} catch (Exception poEXC) {
 			goERR.prcERR(this.getClass(), "prcInicializar", poEXC, getID());
 		}
@@ -234,7 +234,7 @@ public class BaseDatos extends Objeto implements Serializable {
 					if (vsAux.length() > 0)							
 						goBD = DriverManager.getConnection(vsAux, gsUsuario,  gsContrasenia);					
 					else															
-						goERR.prcERR(this.getClass(), "prcConectar", BDLibreria.fncsBiblioteca("ERRCONEXION"), BDLibreria.fncsBiblioteca("ERRTIPO", gsTipo), getID());
+						goERR.prcERR(this.getClass(), "prcConectar", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRCONEXION), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRTIPO, gsTipo), getID());
 				}		
 				goBD.setAutoCommit(false);					
 				prcInicializarVariables();
@@ -354,7 +354,7 @@ public class BaseDatos extends Objeto implements Serializable {
 	
 	public void prcCerrar() {
 		if (gbSQL && goERR != null) {			
-			goERR.prcERR(this.getClass(), "prcCerrar", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLCERRAR") + " " + getID(), gsSQL);
+			goERR.prcERR(this.getClass(), "prcCerrar", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQL), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQLCERRAR) + " " + getID(), gsSQL);
 		}
 		try {
 			if (goResultSet != null)
@@ -389,7 +389,7 @@ public class BaseDatos extends Objeto implements Serializable {
 	public void	prcSQLAbrir() {	
 		try {
 			if (gbSQL) {
-				goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLCERRAR"), getID() + " SQL:" + gsSQL);			
+				goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQL), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQLCERRAR), getID() + " SQL:" + gsSQL);			
 				gbSQL = !gbSQL;
 			}
 			gbSQL = !gbSQL;
@@ -399,10 +399,10 @@ public class BaseDatos extends Objeto implements Serializable {
 				gsComando = CMD_COMANDO;			
 			gsSQL = BDComun.fncsSQLConvertir(gsTipo, gsSQL);			
 			if (gsSQL.length() == 0)
-				goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLVACIO"), getID());	
+				goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQL), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQLVACIO), getID());	
 			if (goBD != null) {
 				if (gsComando.equals(CMD_SELECT) && gsSQL.toUpperCase().lastIndexOf("ORDER BY") == -1)
-					goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLORDER"), getID() + " SQL:" + gsSQL); 
+					goERR.prcERR(this.getClass(), "prcSQLAbrir", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQL), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQLORDER), getID() + " SQL:" + gsSQL); 
 				goResultSet  = goStatement.executeQuery(gsSQL);											
 				if (gsComando.equals(CMD_SELECT))
 					goRSMetaData = goResultSet.getMetaData();
@@ -419,7 +419,7 @@ public class BaseDatos extends Objeto implements Serializable {
 		try {
 			if ((goBD != null) && (goResultSet != null)) {
 				vsRetorno = Comun.fncsNvl(goResultSet.getString(psCampo), psOpcional, vsOpciones);				
-				if ((vsRetorno.length() > 9) && (vsTipo.equals(VLR_DATE)) && (gsTipo.equals("DB2")))				
+				if ((vsRetorno.length() > 9) && (vsTipo.equals(VLR_DATE)) && (gsTipo.equals(BDComun.BD_DB2)))				
 					vsRetorno = vsRetorno.substring(8, 10) + "/" + vsRetorno.substring(5, 7) + "/" + vsRetorno.substring(0, 4);		
 			}
 		} catch(Exception poEXC) {
@@ -546,7 +546,7 @@ public class BaseDatos extends Objeto implements Serializable {
 		boolean vbRetorno = false;	
 		try {
 			if (!vsCMD.equals(CMD_SELECT) && !vsCMD.equals(CMD_INSERT) && !vsCMD.equals(CMD_UPDATE) && !vsCMD.equals(CMD_DELETE) && !vsCMD.equals(CMD_COMANDO)) {
-				goERR.prcERR(this.getClass(), "fncbComando", BDLibreria.fncsBiblioteca("ERRCOMANDO", psCMD), BDLibreria.fncsBiblioteca("MSGCMDVERIFICAR"));
+				goERR.prcERR(this.getClass(), "fncbComando", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRCOMANDO, psCMD), BDLibreria.fncsBiblioteca(BDLibreria.BBL_MSGCMDVERIFICAR));
 				vbRetorno = false;
 			} else if (gsComando.equals(vsCMD)) {
 				vbRetorno = true;					
@@ -631,7 +631,7 @@ public class BaseDatos extends Objeto implements Serializable {
 				if (gsSQL.length() > 0) {
 					gsSQL = BDComun.fncsSQLConvertir(gsTipo, gsSQL);
 					if (gsSQL.length() == 0)
-						goERR.prcERR(this.getClass(), "fnciCMDEjecutar", BDLibreria.fncsBiblioteca("ERRSQL"), BDLibreria.fncsBiblioteca("ERRSQLVACIO"), getID());
+						goERR.prcERR(this.getClass(), "fnciCMDEjecutar", BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQL), BDLibreria.fncsBiblioteca(BDLibreria.BBL_ERRSQLVACIO), getID());
 					// los valores de prcCMDCampo van como parametros (?)
 					voPS = goBD.prepareStatement(gsSQL);
 					for (viAux = 0; viAux < gvCMDParametros.size(); viAux++)
@@ -736,11 +736,11 @@ public class BaseDatos extends Objeto implements Serializable {
 				if (vsTipo.equals(VLR_STRING) || vsTipo.equals(VLR_NUMBER)) {
 					vsParametro = vsValor;
 					vsValor = "?";										
-				} else if (vsTipo.startsWith(VLR_DATE) && !vsValor.equals("<GETDATE>")) {  
-					if (gsTipo.equals("SQLSERVER")) {
+				} else if (vsTipo.startsWith(VLR_DATE) && !vsValor.equals(BDComun.SQL_GETDATE)) {  
+					if (gsTipo.equals(BDComun.BD_SQLSERVER)) {
 						vsParametro = vsValor;
 						vsValor = "convert(datetime,?,103)";    // 103 => dd/mm/yyyy
-					} else if (gsTipo.equals("ORACLE")) {  						
+					} else if (gsTipo.equals(BDComun.BD_ORACLE)) {  						
 						vsParametro = vsValor;
 						if (vsTipo.equals(VLR_DATE)) 
 							vsValor = "to_date(?,'dd/mm/yyyy')";
@@ -750,11 +750,11 @@ public class BaseDatos extends Objeto implements Serializable {
 							vsValor = "to_char(to_date(?,'dd/mm/yyyy'),'yyyy-mm-dd')";
 						else if (vsTipo.length() > 1) 
 							vsValor = "to_Date(?,'" + fncsSQLLiteral(vsTipo.substring(1)) + "')";										
-					} else if (gsTipo.equals("DB2")) {						                                   // yyyy-mm-dd
+					} else if (gsTipo.equals(BDComun.BD_DB2)) {						                                   // yyyy-mm-dd
 						vsParametro = vsValor.substring(6, 10) + "-" + vsValor.substring(3, 5) + "-" + vsValor.substring(0, 2);    
 						vsValor = "?";
 					}
-				} else if (vsTipo.startsWith(VLR_TIME) && !vsValor.equals("<GETDATE>") && gsTipo.equals("ORACLE")) {
+				} else if (vsTipo.startsWith(VLR_TIME) && !vsValor.equals(BDComun.SQL_GETDATE) && gsTipo.equals(BDComun.BD_ORACLE)) {
 					vsParametro = vsValor;
 					vsValor = "to_date(?,'hh24:mi')";																
 				}					

@@ -52,21 +52,21 @@ public class ERRComun implements Serializable {
 					// The angle and square forms are checked separately, so one name may mix both.
 					// The test only asks that both delimiter characters appear somewhere in the
 					// name, and a token not listed here, such as <SS>, stays as written.
-					vcAux = Cadenas.fncsReemplazar(vcAux,"<YYYY>",Fechas.fncsSistemaDato("ANIO"),false);
-					vcAux = Cadenas.fncsReemplazar(vcAux,"<YY>",Fechas.fncsSistemaDato("ANIOYY"),false);
-					vcAux = Cadenas.fncsReemplazar(vcAux,"<MM>",Fechas.fncsSistemaDato("MES"),false);
-					vcAux = Cadenas.fncsReemplazar(vcAux,"<DD>",Fechas.fncsSistemaDato("DIA"),false);
-					vcAux = Cadenas.fncsReemplazar(vcAux,"<HH>",Fechas.fncsSistemaDato("HORAS"),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"<YYYY>",Fechas.fncsSistemaDato(Fechas.FECHA_ANIO),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"<YY>",Fechas.fncsSistemaDato(Fechas.FECHA_ANIOYY),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"<MM>",Fechas.fncsSistemaDato(Fechas.FECHA_MES),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"<DD>",Fechas.fncsSistemaDato(Fechas.FECHA_DIA),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"<HH>",Fechas.fncsSistemaDato(Fechas.FECHA_HORAS),false);
 				}//Fin: Valida que tenga la notación de fecha entre < >
 
 				//Valida que tenga la notación de fecha entre [ ]
 				if (vcAux.indexOf("[")>-1 && vcAux.indexOf("]")>-1)
 				{
-					vcAux = Cadenas.fncsReemplazar(vcAux,"[YYYY]",Fechas.fncsSistemaDato("ANIO"),false);
-					vcAux = Cadenas.fncsReemplazar(vcAux,"[YY]",Fechas.fncsSistemaDato("ANIOYY"),false);
-					vcAux = Cadenas.fncsReemplazar(vcAux,"[MM]",Fechas.fncsSistemaDato("MES"),false);
-					vcAux = Cadenas.fncsReemplazar(vcAux,"[DD]",Fechas.fncsSistemaDato("DIA"),false);
-					vcAux = Cadenas.fncsReemplazar(vcAux,"[HH]",Fechas.fncsSistemaDato("HORAS"),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"[YYYY]",Fechas.fncsSistemaDato(Fechas.FECHA_ANIO),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"[YY]",Fechas.fncsSistemaDato(Fechas.FECHA_ANIOYY),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"[MM]",Fechas.fncsSistemaDato(Fechas.FECHA_MES),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"[DD]",Fechas.fncsSistemaDato(Fechas.FECHA_DIA),false);
+					vcAux = Cadenas.fncsReemplazar(vcAux,"[HH]",Fechas.fncsSistemaDato(Fechas.FECHA_HORAS),false);
 				}//Fin: Valida que tenga la notación de fecha entre [ ]
 				
 				//Se usa el nombre generado

@@ -222,7 +222,7 @@ public class Shell extends Objeto implements Serializable {
 		String[] vsComando = null;
 		
 		try {
-			if (gsSistema.equals("WINDOWS")) {
+			if (gsSistema.equals(Sistema.SO_WINDOWS)) {
 				vsComando = new String[6];
 				vsComando[0] = "cmd";
 				vsComando[1] = "/c";

@@ -328,9 +328,9 @@ public class SMTP extends Objeto implements Serializable {
       voSMTP.prcEnviar(Cadenas.fncsParametro(psParametros, 1, "sistema@correo.example"), Cadenas.fncsParametro(psParametros, 2, "desarrollador@correo.example"), "", "", "SMTP Prueba de Mensaje", "Cuerpo del mensaje");
       // Verficar si resulto un error el enviar el mensaje o no
       if (voSMTP.getERR().fncbERR()) {
-        System.out.println(SMTPLibreria.fncsBiblioteca("MSGERR"));
+        System.out.println(SMTPLibreria.fncsBiblioteca(SMTPLibreria.BBL_MSGERR));
       } else {
-        System.out.println(SMTPLibreria.fncsBiblioteca("MSGENVIADO"));
+        System.out.println(SMTPLibreria.fncsBiblioteca(SMTPLibreria.BBL_MSGENVIADO));
       } // if (voSMTP.getERR().fncbERR())
       
       
