@@ -1147,7 +1147,7 @@ public class Cadenas implements Serializable {
   */
   public static String fncsFormato(Vector poVector, boolean pbContinua, String psBiblioteca) {
       String vsRetorno = "";
-      String sSeparador = "";
+      String vsSeparador = "";
       String vsAux = "", vsAux1 = "", vsAnterior = "";
       boolean vbIngresar = true, vbContinua = false;
       int viAux = 0, viActual = -1, viAnterior = -1;
@@ -1185,14 +1185,14 @@ public class Cadenas implements Serializable {
               if (viAux+1==poVector.size() && vbContinua) { vbIngresar = true; }
               if (vbIngresar) {
                   if (vsRetorno.length()>0) {
-                      if (vbContinua) { sSeparador = " A "; }
-                      else if (viAux<poVector.size()-1) { sSeparador = ", "; }
-                      else { sSeparador = " Y "; }
+                      if (vbContinua) { vsSeparador = " A "; }
+                      else if (viAux<poVector.size()-1) { vsSeparador = ", "; }
+                      else { vsSeparador = " Y "; }
                   }
                   // When a library name is given, each printed value is translated through
                   // Libreria.fncsBiblioteca.
                   if (psBiblioteca.length()>0) { vsAux = Libreria.fncsBiblioteca(psBiblioteca, vsAux); }
-                  vsRetorno = vsRetorno+sSeparador+vsAux;
+                  vsRetorno = vsRetorno+vsSeparador+vsAux;
               }
           }
       } catch(Exception poEXC){

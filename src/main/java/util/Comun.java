@@ -38,17 +38,17 @@ public class Comun
 		String	vsTipo		= fncsNvl(psTipo, "", NVL_TRIM + NVL_UCASE);
 		// Widened to double before dividing so fractions survive, e.g. 1572864 with "MB" gives
 		// 1.5, where long division would give 1.
-		double	viRetorno	= piValor;
+		double	vdRetorno	= piValor;
 		try {
 			if (vsTipo.equals(MEMORIA_KB)) {
-				viRetorno = viRetorno / 1024;
+				vdRetorno = vdRetorno / 1024;
 			} else if (vsTipo.equals(MEMORIA_MB)) {
-				viRetorno = viRetorno / 1024 / 1024;
+				vdRetorno = vdRetorno / 1024 / 1024;
 			} else if (vsTipo.equals(MEMORIA_GB)) {
-				viRetorno = viRetorno / 1024 / 1024 / 1024;
+				vdRetorno = vdRetorno / 1024 / 1024 / 1024;
 			}
 		} catch(Exception poEXC) { ERRProceso.prcERR(Comun.class,  "fnciByteConversion"	, poEXC, "VLR:" + String.valueOf(piValor) + " TPS:" + psTipo);}
-		return viRetorno;
+		return vdRetorno;
 	}
 
 ///////////////////////////////////////////////////////////////////////////////////////////////////
@@ -99,12 +99,12 @@ public class Comun
 	public static int		fnciIF	(boolean pbCONDICION, int piVERDADERO, int piFALSO) {
 		// Like any method call, both values are evaluated before the condition picks one, unlike
 		// the ?: operator.
-		int vbRETORNO = 0;
+		int viRETORNO = 0;
 		try {
-			if		(pbCONDICION) vbRETORNO	= piVERDADERO;
-			else				  vbRETORNO	= piFALSO;
+			if		(pbCONDICION) viRETORNO	= piVERDADERO;
+			else				  viRETORNO	= piFALSO;
 		} catch (Exception poEXC) {ERRProceso.prcImprimir(Comun.class, "fnciIF", poEXC ); }
-		return vbRETORNO;
+		return viRETORNO;
 	}
 
 	// [boolean pbCONDICION] Condicion boolean para evaluar
