@@ -103,7 +103,7 @@ public class SocketConexion extends Objeto implements Serializable {
           goSocket.setSoTimeout(giTimeOut);
           gbConexion = true;
       } catch (Exception poEXC) {
-          goERR.prcERR(this.getClass(), "prcConectar", poEXC, "IP:" + gsEquipo + " PRT:" + gsPuerto + " TimeOut:" + String.valueOf(giTimeOut));
+          goERR.prcERR(this.getClass(), "prcConectar", poEXC, "IP:" + gsEquipo + " PRT:" + gsPuerto + " TimeOut:" + giTimeOut);
           prcCerrar();
       } // try/catch (Exception poEXC)
   } // prcConectar
